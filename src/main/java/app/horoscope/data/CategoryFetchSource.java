@@ -1,0 +1,58 @@
+package app.horoscope.data;
+
+import app.horoscope.model.Horoscope;
+
+import e.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Fetches the four horoscope categories from the site and emits them together */
+public class CategoryFetchSource implements f_2<List<Horoscope>> {
+  public final int type;
+  public final int zodiacId;
+  public final String date;
+  public final HoroscopeRepositoryImpl repository;
+
+  public CategoryFetchSource(HoroscopeRepositoryImpl repository, int type, int zodiacId, String date) {
+    this.repository = repository;
+    this.type = type;
+    this.zodiacId = zodiacId;
+    this.date = date;
+  }
+
+  @Override
+  public void a(final e.a.d_2<List<Horoscope>> emitter) throws InterruptedException {
+    // Observers add to this list as each fetch finishes, so its order follows arrival, not call
+    // order.
+    final List<Horoscope> list = new ArrayList<>();
+    // The count must equal the number of fetches below. Each observer counts down on success or
+    // error, so a failed category is simply absent.
+    final CountDownLatch latch = new CountDownLatch(4);
+
+    repository.fetchFromSite(type, "general", zodiacId,
+        new GeneralCategoryObserver(this, list, latch));
+
+    repository.fetchFromSite(type, "love", zodiacId,
+        new LoveCategoryObserver(this, list, latch));
+
+    repository.fetchFromSite(type, "wellness", zodiacId,
+        new WellnessCategoryObserver(this, list, latch));
+
+    repository.fetchFromSite(type, "career", zodiacId,
+        new CareerCategoryObserver(this, list, latch));
+
+    // Blocks the subscribing thread for up to 10 seconds. If all four fetches fail, an empty list
+    // is emitted and completes.
+    boolean step = latch.await(10, TimeUnit.SECONDS);
+    if (step) {
+      ((e.a.l.d.b.b_2.a_2) emitter).a(list);
+      ((e.a.l.d.b.b_2.a_2) emitter).c();
+    } else {
+      Exception e = new Exception("todo");
+      ((e.a.l.d.b.b_2.a_2) emitter).a(e);
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package app.horoscope.detail;
+
+public class HoroscopePresenter extends BaseHoroscopePresenter {
+}

@@ -1,0 +1,111 @@
+package app.horoscope.detail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import b.l.a.a_2;
+import b.l.a.j;
+import b.l.a.s;
+
+import app.horoscope.model.ZodiacSign;
+import app.horoscope.presenter.Toggleable;
+import app.horoscope.main.HoroscopeMainFragment;
+import app.horoscope.UserPrefs;
+
+import com.rennolix.horoscope.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Sign picker, used both for first setup with no sign saved and for changing an existing sign.
+ */
+public class ZodiacChoiceFragment extends Fragment implements Toggleable {
+
+    public ZodiacSign selectedSign;
+    public View.OnClickListener zodiacClickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View view) {
+            int id = view.getId();
+            ZodiacSign sign = ZodiacSign.Unknown;
+            // A view id that matches no sign leaves Unknown, which is then reported and stored.
+            for (ZodiacSign zodiacSign : ZodiacSign.values()) {
+                if (zodiacSign.viewId == id) {
+                    sign = zodiacSign;
+                    break;
+                }
+            }
+            YandexMetrica.reportEvent("Экран Выбор Знака Зодиака - нажатие на знак - " + sign.name());
+            // A first choice is saved with a Context. When a sign was already set, the choice goes
+            // through cacheZodiac instead.
+            if (ZodiacChoiceFragment.this.selectedSign == ZodiacSign.Unknown) {
+                UserPrefs.getInstance().setZodiac(Objects.requireNonNull(ZodiacChoiceFragment.this.getContext()), sign);
+            } else {
+                UserPrefs.getInstance().cacheZodiac(sign);
+            }
+            int backStackEntryCount = 0;
+            ArrayList<a_2> arrayList = Objects.requireNonNull(ZodiacChoiceFragment.this.s).h_3;
+            if (arrayList != null) {
+                backStackEntryCount = arrayList.size();
+            }
+            // A zero count (h_3 null or empty) makes a new HoroscopeMainFragment replace the
+            // picker. Otherwise d() is called.
+            if (backStackEntryCount == 0) {
+                s a2 = ZodiacChoiceFragment.this.s.a();
+                a2.a(R.id.a_main_fragment_container, new HoroscopeMainFragment());
+                a2.a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                a2.b();
+                return;
+            }
+            ((j) Objects.requireNonNull(ZodiacChoiceFragment.this.s)).d();
+        }
+    };
+
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_zodiac_choice, viewGroup, false);
+        for (ZodiacSign zodiacSign : ZodiacSign.values()) {
+            // Unknown is skipped. Every other sign's viewId must exist in this layout, or
+            // setOnClickListener throws a NullPointerException.
+            if (zodiacSign != ZodiacSign.Unknown) {
+                ((LinearLayout) inflate.findViewById(zodiacSign.viewId)).setOnClickListener(this.zodiacClickListener);
+            }
+        }
+        // Read once here. The click handler and isEnabled use this value, not a sign stored later.
+        this.selectedSign = UserPrefs.getInstance().getZodiac(getContext());
+        Button button = (Button) inflate.findViewById(R.id.base_button_back);
+        // With no saved sign the back button is hidden, so a sign must be picked.
+        if (this.selectedSign == ZodiacSign.Unknown) {
+            button.setVisibility(8);
+        } else {
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    YandexMetrica.reportEvent("Экран Выбор зодиака - нажатие на 'BACK'");
+                    ((j) Objects.requireNonNull(ZodiacChoiceFragment.this.s)).d();
+                }
+            });
+        }
+        YandexMetrica.reportEvent("Экран Выбор Знака Зодиака");
+        return inflate;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        YandexMetrica.reportEvent("Экран Выбор зодиака - нажатие на 'BACK'");
+        if (this.selectedSign == ZodiacSign.Unknown) {
+            return false;
+        }
+        ((j) Objects.requireNonNull(s)).d();
+        return true;
+    }
+}

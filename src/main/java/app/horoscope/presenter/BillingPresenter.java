@@ -1,0 +1,490 @@
+package app.horoscope.presenter;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+
+import b.w.a0;
+
+import c.f.a.a.j.e0;
+import c.f.a.a.j.h;
+import c.f.b.m.e_2;
+import c.f.b.m.f_2;
+import c.f.b.m.g;
+import c.f.b.m.l;
+import c.f.b.m.o;
+import c.f.b.m.q.j;
+
+import app.horoscope.listener.InitializationListener;
+
+import app.horoscope.AppLog;
+import app.horoscope.UserPrefs;
+import app.horoscope.net.TaskExecutor;
+import app.horoscope.net.UrlFetchTask;
+
+import com.rennolix.horoscope.R;
+import com.yandex.metrica.YandexMetrica;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class BillingPresenter extends HoroscopePresenter {
+
+    public InitializationListener listener;
+    //Init billing
+    public c.b.a.a.a.c_2 billing;
+
+    //Firebase
+    public g remoteConfig;
+
+    @Override
+    public void setupInApp(Context context, InitializationListener listener) {
+        AppLog.debug("setupInApp");
+
+        if (!c.b.a.a.a.c_2.a(context)) {
+            AppLog.debug("setupInApp - onInitializationFinished - false");
+            listener.onInitialized(false);
+            return;
+        }
+
+        if (billing != null && billing.d()) {
+            return;
+        }
+        this.listener = listener;
+
+        billing = new c.b.a.a.a.c_2(context, context.getString(R.string.license_key), null, new c.b.a.a.a.c_2.c_3() {
+            @Override
+            public void a(String productId, c.b.a.a.a.g purchase) {
+                AppLog.debug("onPurchasesUpdated - BillingResponseCode.OK");
+                YandexMetrica.reportEvent("Старт Подписки - подписка осуществлена");
+                listener.onSubscribed();
+            }
+
+            @Override
+            public void a(int errorCode, Throwable error) {
+                if (errorCode == 1) {
+                    AppLog.debug("onPurchasesUpdated - BillingResponseCode.USER_CANCELED");
+                    listener.onCancelled();
+                } else {
+                    AppLog.debug("onPurchasesUpdated - errorCode: " + errorCode);
+                    YandexMetrica.reportEvent("Старт Подписки - ошибка подписки " + errorCode);
+                }
+            }
+
+            @Override
+            public void a() {
+                AppLog.debug("onBillingInitialized");
+                YandexMetrica.reportEvent("onBillingInitialized");
+                if (isSubscribed(context)) {
+                    AppLog.debug("onBillingSetupFinished - isSubscribed - true");
+                    listener.onInitialized(true);
+                } else {
+                    AppLog.debug("onBillingSetupFinished - isSubscribed - false");
+                    listener.onInitialized(false);
+                }
+            }
+
+            @Override
+            public void b() {
+                AppLog.debug("onPurchaseHistoryRestored");
+            }
+        }, false);
+
+        billing.c();
+    }
+
+    @Override
+    public void detectCountry(Context context) {
+        AppLog.debug("getCountry");
+
+        UrlFetchTask task = new UrlFetchTask("http://ip-api.com/json/?fields=country", new UrlFetchTask.Listener() {
+            @Override
+            public void onResult(String response) {
+                try {
+                    JSONObject json = new JSONObject(response);
+                    String country = json.optString("country");
+                    UserPrefs.getInstance().setSiteCountry(context, country);
+                    AppLog.debug("getCountry - CountryBySite: " + country);
+                    String DeviceCountry = a0.c(context);
+                    UserPrefs.getInstance().setDeviceCountry(context, DeviceCountry);
+                    AppLog.debug("getCountry - CountryByDevice: " + DeviceCountry);
+                } catch (JSONException e) {
+                    AppLog.logError(e);
+                }
+            }
+        });
+        TaskExecutor.INSTANCE.executor.execute(task);
+    }
+
+    @Override
+    public void setupRemoteConfig(Activity activity) {
+        AppLog.debug("setupRemoteConfig");
+
+        c.f.b.c_2 firebaseApp = c.f.b.c_2.c();
+        firebaseApp.a();
+        remoteConfig = firebaseApp.d.a(o.class).a("firebase");
+
+        l.b_2 settingsBuilder = new l.b_2();
+        settingsBuilder.c_4 = 3600L;
+        l settings = new l(settingsBuilder, null);
+        g settingsTarget = remoteConfig;
+        c.f.a.a.d.p.f_2.a(settingsTarget.c_4, new f_2(settingsTarget, settings));
+
+        // Defaults come from the bundled remote_config_defaults XML (key/value entries)
+        g defaultsTarget = remoteConfig;
+        Context configContext = defaultsTarget.a;
+        Map<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = configContext.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser parser = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = parser.getEventType();
+                String tag = null;
+                String key = null;
+                String value = null;
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tag = parser.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (parser.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        tag = null;
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
+                        switch (tag) {
+                            case "key":
+                                key = parser.getText();
+                                break;
+                            case "value":
+                                value = parser.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        c.f.b.m.q.f_2 defaultsContainer = null;
+        try {
+            c.f.b.m.q.f_2.b_2 containerBuilder = c.f.b.m.q.f_2.a();
+            containerBuilder.a = new JSONObject(defaults);
+            defaultsContainer = containerBuilder.a();
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            c.f.a.a.d.p.f_2.a((Object) null);
+        }
+        if (defaultsContainer != null) {
+            defaultsTarget.f.a(defaultsContainer).a(c.f.b.m.a_2.a);
+        }
+
+        boolean canShowSubscribeLogic = remoteConfig.a("can_show_subscribe_logic");
+        UserPrefs.getInstance().setBypassCheck(canShowSubscribeLogic);
+        AppLog.debug("setupRemoteConfig - canShowSubscribeLogic " + canShowSubscribeLogic);
+
+        // Fetch (no minimum interval in developer mode), then activate
+        g fetchTarget = remoteConfig;
+        j fetchHandler = fetchTarget.g;
+        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", j.j);
+        long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
+        h fetchTask = fetchHandler.f.b().b(fetchHandler.c_4, cachedTask -> j.a(fetchHandler, fetchInterval, cachedTask));
+        e_2 fetchContinuation = e_2.a;
+
+        ((e0) fetchTask).a(c.f.a.a.j.j.a, fetchContinuation)
+                .a(fetchTarget.c_4, new c.f.b.m.c_2(fetchTarget))
+                .a(activity, new c.f.a.a.j.c_2<Boolean>() {
+                    @Override
+                    public void a(h<Boolean> task) {
+
+                        AppLog.debug("onComplete");
+
+                        if (task.d()) {
+                            AppLog.debug("onComplete - isSuccessful - true");
+                            boolean canShowSubscribeLogic = remoteConfig.a("can_show_subscribe_logic");
+                            UserPrefs.getInstance().setBypassCheck(canShowSubscribeLogic);
+                            AppLog.debug("onComplete - canShowSubscribeLogic fetch - " + canShowSubscribeLogic);
+                        } else {
+                            AppLog.debug("onComplete - isSuccessful - false");
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setupDeeplinkLogic(Context context) {
+        AppLog.debug("setupDeeplinkLogic");
+
+        c.d.k0.b_2.a(context, new c.d.k0.b_2.a_2() {
+            @Override
+            public void a(c.d.k0.b_2 appLinkData) {
+
+                AppLog.debug("setupDeeplinkLogic - appLinkData: " + appLinkData);
+
+                if (appLinkData != null) {
+                    YandexMetrica.reportEvent("Deeplink");
+
+                    Pair<String, String> deeplink = parseDeepLink(appLinkData.a);
+                    if (deeplink != null && !TextUtils.isEmpty(deeplink.first)) {
+                        AppLog.debug("setupDeeplinkLogic - subscription: " + deeplink.first);
+                        UserPrefs.getInstance().setSubscription(context, deeplink.first);
+                    }
+                }
+            }
+        });
+    }
+
+    private Pair<String, String> parseDeepLink(Uri uri) {
+        Pair<String, String> paramsPair = null;
+        try {
+            String strRef = uri.getQueryParameter("ref");
+            String strBuyer = uri.getQueryParameter("buyer");
+            String strGeo = uri.getQueryParameter("geo");
+            String strSub = uri.getQueryParameter("sub");
+            String strTime = uri.getQueryParameter("time");
+
+            String jsonRef = "{\"" + strRef + "\":{\"" + strBuyer + "\":{\"" + strGeo + "\": \"" + strSub + "\"}}}";
+
+            AppLog.debug("parseDeepLink: " + jsonRef);
+            YandexMetrica.reportEvent("Параметры диплинка Ref", jsonRef);
+
+            String jsonSub = "{\"" + strSub + "\":{\"" + strBuyer + "\":{\"" + strGeo + "\": \"" + strRef + "\"}}}";
+            YandexMetrica.reportEvent("Параметры диплинка Sub", jsonSub);
+
+            String jsonBuyer = "{\"" + strBuyer + "\":{\"" + strSub + "\":{\"" + strGeo + "\": \"" + strRef + "\"}}}";
+            YandexMetrica.reportEvent("Параметры диплинка Buyer", jsonBuyer);
+
+            paramsPair = new Pair<>(strSub, strTime);
+
+        } catch (Exception e) {
+            AppLog.logError(e);
+        }
+
+        return paramsPair;
+    }
+
+    @Override
+    public void setBackground(View view, int resId) {
+        AppLog.debug("setBackground");
+        view.setBackgroundResource(resId);
+    }
+
+    @Override
+    public void launchBilling(Activity activity) {
+        AppLog.debug("launchBilling");
+
+        String subscription = UserPrefs.getInstance().getSubscription(activity);
+
+        if ((listener != null) && isSubscribed(activity)) {
+            listener.onSubscribed();
+        } else {
+            // Subscription support is checked once and cached on the billing processor
+            boolean subscriptionUpdateSupported = true;
+            if (!billing.i) {
+                try {
+                    if (billing.b.isBillingSupported(5, billing.c_4, "subs") != 0) {
+                        subscriptionUpdateSupported = false;
+                    }
+                    billing.i = subscriptionUpdateSupported;
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+                subscriptionUpdateSupported = billing.i;
+            }
+
+            if (subscriptionUpdateSupported) {
+                AppLog.debug("isSubscriptionUpdateSupported - true");
+
+                YandexMetrica.reportEvent("Старт Подписки - " + subscription);
+
+                AppLog.debug("launchBilling - skuId: " + subscription);
+
+                if (billing.d() && !TextUtils.isEmpty(subscription) && !TextUtils.isEmpty("subs")) {
+                    try {
+                        String developerPayload = "subs:" + subscription;
+                        billing.c(developerPayload);
+                        Bundle buyIntentBundle = billing.b.getBuyIntent(3, billing.c_4, subscription, "subs", developerPayload);
+
+                        if (buyIntentBundle == null) {
+                            return;
+                        }
+
+                        int response = buyIntentBundle.getInt("RESPONSE_CODE");
+                        if (response == 0) {
+                            PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
+                            if (activity != null && pendingIntent != null) {
+                                activity.startIntentSenderForResult(pendingIntent.getIntentSender(),
+                                        32459, new Intent(), 0, 0, 0);
+                            } else {
+                                billing.a(103, null);
+                            }
+                        } else if (response == 7) {
+                            if (!billing.e.a(subscription)) {
+                                if (!billing.b(subscription)) {
+                                    billing.e();
+                                }
+                            }
+
+                            c.b.a.a.a.g purchase = billing.a(
+                                    subscription, billing.e);
+
+                            if (!billing.a(purchase)) {
+                                Log.i("iabv3", "Invalid or tampered merchant id!");
+                                billing.a(104, null);
+                            } else if (billing.g == null) {
+                                // No purchase handler registered
+                            } else {
+                                c.b.a.a.a.g response_purchase = purchase;
+                                if (purchase == null) {
+                                    response_purchase = billing.a(subscription);
+                                }
+                                billing.g.a(subscription, response_purchase);
+                            }
+                        } else {
+                            billing.a(101, null);
+                        }
+                    } catch (Exception e) {
+                        Log.e("iabv3", "Error in purchase", e);
+                        billing.a(110, e);
+                    }
+                }
+            } else {
+                AppLog.debug("isSubscriptionUpdateSupported - false");
+            }
+        }
+    }
+
+    @Override
+    public void getScreenDensity(Context context) {
+        AppLog.debug("getScreenDensity");
+
+        String screen_density = context.getString(R.string.screen_density);
+        AppLog.debug("getScreenDensity - Res " + screen_density);
+
+        int density = context.getResources().getDisplayMetrics().densityDpi;
+
+        String DENSITY;
+
+        switch (density) {
+            case DisplayMetrics.DENSITY_LOW:
+                DENSITY = "ldpi";
+                break;
+            case DisplayMetrics.DENSITY_MEDIUM:
+                DENSITY = "mdpi";
+                break;
+            case DisplayMetrics.DENSITY_TV:
+                DENSITY = "tv";
+                break;
+            case DisplayMetrics.DENSITY_HIGH:
+                DENSITY = "hdpi";
+                break;
+            case DisplayMetrics.DENSITY_XHIGH:
+                DENSITY = "xhdpi";
+                break;
+            case DisplayMetrics.DENSITY_XXHIGH:
+                DENSITY = "xxhdpi";
+                break;
+            case DisplayMetrics.DENSITY_XXXHIGH:
+                DENSITY = "xxxhdpi";
+                break;
+            default:
+                DENSITY = String.valueOf(density);
+                break;
+        }
+
+        AppLog.debug("getScreenDensity DENSITY: " + DENSITY);
+    }
+
+    public boolean isSubscribed(Context context) {
+        billing.e();
+
+        AppLog.debug("isSubscribed");
+
+        String skuId = UserPrefs.getInstance().getSubscription(context);
+
+        AppLog.debug("isSubscribed skuId: " + skuId);
+
+        List listOwnedSubscriptions = billing.f.d();
+
+        AppLog.debug("isSubscribed listOwnedSubscriptions: " + listOwnedSubscriptions);
+
+        Set<String> setListOwnedSubscriptions = new HashSet<>(listOwnedSubscriptions);
+
+        setListOwnedSubscriptions.add(skuId);
+
+        for (String sku: setListOwnedSubscriptions) {
+
+            c.b.a.a.a.g purchase = billing.a(sku, billing.f);
+
+            c.b.a.a.a.e_2 purchaseData = purchase != null ? purchase.e : null;
+            c.b.a.a.a.d_2 purchaseDetails = purchaseData != null ? purchaseData.c_4 : null;
+            c.b.a.a.a.f_2 purchaseState = purchaseDetails != null ? purchaseDetails.e : null;
+
+            AppLog.debug("isSubscribed - purchaseState: " + (purchaseState != null ? purchaseState.name() : "null") + " skuId " + skuId);
+
+            boolean autoRenewing = purchaseDetails != null && purchaseDetails.h;
+            AppLog.debug("isSubscribed - autoRenewing: " + autoRenewing + " skuId " + skuId);
+
+            boolean isSubscribedResult = billing.b(sku);
+            AppLog.debug("isSubscribed - isSubscribed: " + isSubscribedResult + " skuId " + skuId);
+
+            if (purchaseDetails != null) {
+                Map<String, Object> params = new HashMap<>();
+                params.put("purchaseData.orderId", purchaseDetails.a);
+                params.put("purchaseData.developerPayload", purchaseDetails.f);
+                params.put("purchaseData.purchaseTime", purchaseDetails.d);
+                params.put("purchaseData.purchaseState", purchaseDetails.e);
+                params.put("purchaseData.autoRenewing", purchaseDetails.h);
+
+                params.put("purchaseInfo.signature", purchaseData.b);
+
+                params.put("productId", skuId);
+                params.put("isSubscribed", isSubscribedResult);
+
+                YandexMetrica.reportEvent("isSubscribed", params);
+            }
+
+            if (isSubscribedResult) {
+                AppLog.debug("isSubscribed - true: " + skuId);
+                return true;
+            }
+        }
+
+        AppLog.debug("isSubscribed - false");
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package app.horoscope.presenter;
+
+public interface Toggleable {
+    boolean isEnabled();
+}

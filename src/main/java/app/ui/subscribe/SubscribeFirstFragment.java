@@ -1,0 +1,57 @@
+package app.ui.subscribe;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import b.l.a.s;
+
+import app.horoscope.presenter.Toggleable;
+import com.rennolix.horoscope.R;
+import com.rennolix.horoscope.ui.MainActivity;
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.Objects;
+
+/**
+ * Subscription offer screen; its isEnabled replaces it with SubscribeSecondFragment, so this offer
+ * is always followed by the second one.
+ */
+public class SubscribeFirstFragment extends Fragment implements Toggleable {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_subscribe_a, container, false);
+        v.findViewById(R.id.base_button_try_it).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reported before the presenter call, so the tap is counted even if j() is null or
+                // its result is not a MainActivity and the cast throws.
+                YandexMetrica.reportEvent("Экран Подписка 1 - Нажатие на Подписку");
+
+                ((MainActivity) Objects.requireNonNull(j())).getPresenter().subscribe(j());
+            }
+        });
+
+        YandexMetrica.reportEvent("Экран Подписка 1");
+        return v;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        YandexMetrica.reportEvent("Экран Подписка 1 - Нажатие Назад");
+
+        // Always returns true; unlike the onboarding steps, no s.a(null) call comes before s.b().
+        s s = Objects.requireNonNull(j()).i().a();
+        s.a(R.anim.enter_from_right,
+                R.anim.exit_to_left,
+                R.anim.enter_from_left,
+                R.anim.exit_to_right);
+        s.a(R.id.a_main_fragment_container, new SubscribeSecondFragment());
+        s.b();
+        return true;
+    }
+}

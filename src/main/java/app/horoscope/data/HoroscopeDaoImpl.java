@@ -26,6 +26,12 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
     // Null strings take the one-argument call instead of being passed as a value.
     this.insertAdapter = new b.s.b_2(database) {
       @Override
+      public String createQuery() {
+        // An id of 0 becomes NULL, so SQLite gives the new row its id.
+        return "INSERT INTO horoscope_t (id, date, zodiac_id, type, subtype, content) VALUES (nullif(?, 0), ?, ?, ?, ?, ?)";
+      }
+
+      @Override
       public void a(b.u.a.f_2 stmt, Object object) {
         Horoscope value = (Horoscope) object;
         stmt.a(1, value.id);

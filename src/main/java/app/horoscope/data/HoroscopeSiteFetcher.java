@@ -39,11 +39,11 @@ public class HoroscopeSiteFetcher implements f_2<String> {
       int paragraphId;
       if (isLoveCategory && isDailyOrWeekly) {
         subCategory = "-couple";
-        html = String.format(Locale.ENGLISH, "https://www.horoscope.com/us/horoscopes/%s/horoscope-%s-%s%s.aspx?sign=%d", category, category,
+        html = String.format(Locale.ENGLISH, System.getProperty("horoscope.site.url", "https://www.horoscope.com") + "/us/horoscopes/%s/horoscope-%s-%s%s.aspx?sign=%d", category, category,
             a0.a(period), subCategory, sign);
         paragraphId = 5;
       } else {
-        html = String.format(Locale.ENGLISH, "https://www.horoscope.com/us/horoscopes/%s/horoscope-%s-%s%s.aspx?sign=%d", category, category,
+        html = String.format(Locale.ENGLISH, System.getProperty("horoscope.site.url", "https://www.horoscope.com") + "/us/horoscopes/%s/horoscope-%s-%s%s.aspx?sign=%d", category, category,
             a0.a(period), subCategory, sign);
         paragraphId = 3;
       }

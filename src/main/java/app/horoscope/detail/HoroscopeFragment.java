@@ -90,6 +90,7 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_horoscope, viewGroup, false);
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.f_horoscope_progress_bar);
+        this.errorView = (TextView) inflate.findViewById(R.id.f_horoscope_error);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.f_horoscope_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));

@@ -15,6 +15,7 @@ import b.l.a.r;
 import b.l.a.s;
 
 import app.horoscope.model.ZodiacSign;
+import app.horoscope.detail.HoroscopeFragment;
 import app.horoscope.detail.ZodiacChoiceFragment;
 import app.horoscope.UserPrefs;
 import app.horoscope.ui.PageChangeListener;
@@ -117,6 +118,15 @@ public class HoroscopeMainFragment extends Fragment {
         public HoroscopePagerAdapter(j jVar, int i) {
             super(jVar, 1);
             this.zodiacSign = i;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            HoroscopeFragment page = new HoroscopeFragment();
+            page.f = new Bundle();
+            page.f.putInt("arg_timespan", position);
+            page.f.putInt("arg_zodiac_sign", zodiacSign);
+            return page;
         }
     }
 }

@@ -63,7 +63,7 @@ public class BillingPresenter extends HoroscopePresenter {
 
         if (!c.b.a.a.a.c_2.a(context)) {
             AppLog.debug("setupInApp - onInitializationFinished - false");
-            listener.onInitialized(false);
+            listener.onInitializationFinished(false);
             return;
         }
 
@@ -72,19 +72,19 @@ public class BillingPresenter extends HoroscopePresenter {
         }
         this.listener = listener;
 
-        billing = new c.b.a.a.a.c_2(context, context.getString(R.string.license_key), null, new c.b.a.a.a.c_2.c_3() {
+        billing = new c.b.a.a.a.c_2(context, context.getString(R.string.license_key), null, new BillingCallback(listener) {
             @Override
             public void a(String productId, c.b.a.a.a.g purchase) {
                 AppLog.debug("onPurchasesUpdated - BillingResponseCode.OK");
                 YandexMetrica.reportEvent("Старт Подписки - подписка осуществлена");
-                listener.onSubscribed();
+                listener.onPayComplete();
             }
 
             @Override
             public void a(int errorCode, Throwable error) {
                 if (errorCode == 1) {
                     AppLog.debug("onPurchasesUpdated - BillingResponseCode.USER_CANCELED");
-                    listener.onCancelled();
+                    listener.onUserCanceled();
                 } else {
                     AppLog.debug("onPurchasesUpdated - errorCode: " + errorCode);
                     YandexMetrica.reportEvent("Старт Подписки - ошибка подписки " + errorCode);
@@ -97,10 +97,10 @@ public class BillingPresenter extends HoroscopePresenter {
                 YandexMetrica.reportEvent("onBillingInitialized");
                 if (isSubscribed(context)) {
                     AppLog.debug("onBillingSetupFinished - isSubscribed - true");
-                    listener.onInitialized(true);
+                    listener.onInitializationFinished(true);
                 } else {
                     AppLog.debug("onBillingSetupFinished - isSubscribed - false");
-                    listener.onInitialized(false);
+                    listener.onInitializationFinished(false);
                 }
             }
 
@@ -113,11 +113,20 @@ public class BillingPresenter extends HoroscopePresenter {
         billing.c();
     }
 
+    /** The billing handler, with the listener that MainActivity tells of a verified purchase. */
+    public abstract static class BillingCallback implements c.b.a.a.a.c_2.c_3 {
+        public final InitializationListener listener;
+
+        public BillingCallback(InitializationListener listener) {
+            this.listener = listener;
+        }
+    }
+
     @Override
     public void detectCountry(Context context) {
         AppLog.debug("getCountry");
 
-        UrlFetchTask task = new UrlFetchTask("http://ip-api.com/json/?fields=country", new UrlFetchTask.Listener() {
+        UrlFetchTask task = new UrlFetchTask(System.getProperty("horoscope.country.url", "http://ip-api.com/json/?fields=country"), new UrlFetchTask.Listener() {
             @Override
             public void onResult(String response) {
                 try {
@@ -310,7 +319,7 @@ public class BillingPresenter extends HoroscopePresenter {
         String subscription = UserPrefs.getInstance().getSubscription(activity);
 
         if ((listener != null) && isSubscribed(activity)) {
-            listener.onSubscribed();
+            listener.onPayComplete();
         } else {
             // Subscription support is checked once and cached on the billing processor
             boolean subscriptionUpdateSupported = true;

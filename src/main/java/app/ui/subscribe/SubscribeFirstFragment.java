@@ -32,7 +32,7 @@ public class SubscribeFirstFragment extends Fragment implements Toggleable {
                 // its result is not a MainActivity and the cast throws.
                 YandexMetrica.reportEvent("Экран Подписка 1 - Нажатие на Подписку");
 
-                ((MainActivity) Objects.requireNonNull(j())).getPresenter().subscribe(j());
+                ((MainActivity) Objects.requireNonNull(j())).getPresenter().launchBilling(j());
             }
         });
 

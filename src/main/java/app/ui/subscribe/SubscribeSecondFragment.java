@@ -31,7 +31,7 @@ public class SubscribeSecondFragment extends Fragment implements Toggleable {
             public void onClick(View v) {
                 YandexMetrica.reportEvent("Экран Подписка 2 - Нажатие на Подписку");
 
-                ((MainActivity) Objects.requireNonNull(j())).getPresenter().subscribe(j());
+                ((MainActivity) Objects.requireNonNull(j())).getPresenter().launchBilling(j());
             }
         });
 

@@ -17,7 +17,7 @@ import c.b.a.a.a.c_2;
 import c.b.a.a.a.e_2;
 import c.d.g;
 
-import app.horoscope.core.billing.InitializationListener;
+import app.horoscope.listener.InitializationListener;
 import app.horoscope.AppLog;
 import app.horoscope.UserPrefs;
 import app.horoscope.presenter.BillingPresenter;

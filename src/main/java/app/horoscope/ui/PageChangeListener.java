@@ -1,0 +1,7 @@
+package app.horoscope.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** Told the page that a pager shows, in b(int). */
+public abstract class PageChangeListener implements ViewPager.OnPageChangeListener {
+}

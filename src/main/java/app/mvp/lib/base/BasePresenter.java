@@ -1,0 +1,5 @@
+package app.mvp.lib.base;
+
+public interface BasePresenter {
+    void attachView(MvpView view);
+}

@@ -1,0 +1,5 @@
+package app.mvp.lib.base;
+
+/** A view that a presenter updates. */
+public interface MvpView {
+}

@@ -1,0 +1,63 @@
+// Stand-in for AndroidX's ViewPager: shows one fragment page at a time and tells its listeners the
+// page shown.
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPager extends FrameLayout {
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private b.l.a.r adapter;
+    private View[] pages;
+    private int current = -1;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(b.l.a.r adapter) {
+        this.adapter = adapter;
+        pages = new View[adapter.getCount()];
+        current = -1;
+        setCurrentItem(0);
+    }
+
+    public b.l.a.r getAdapter() {
+        return adapter;
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void setCurrentItem(int position) {
+        if (position == current) {
+            return;
+        }
+        current = position;
+        removeAllViews();
+        if (pages[position] == null) {
+            pages[position] = adapter.manager.attach(adapter.getItem(position), this);
+        } else {
+            addView(pages[position]);
+        }
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.b(position);
+        }
+    }
+
+    /** addOnPageChangeListener */
+    public void a(OnPageChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    public interface OnPageChangeListener {
+        /** onPageSelected */
+        void b(int position);
+    }
+}

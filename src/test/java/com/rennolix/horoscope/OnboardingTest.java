@@ -1,0 +1,91 @@
+package com.rennolix.horoscope;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.style.URLSpan;
+import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import app.horoscope.main.HoroscopeMainFragment;
+import app.horoscope.model.ZodiacSign;
+import app.ui.onboarding.BirthdayFragment;
+import app.ui.onboarding.GenderFragment;
+import app.ui.onboarding.MaritalStatusFragment;
+import app.ui.onboarding.NameFragment;
+import app.ui.onboarding.WelcomeFragment;
+
+import com.rennolix.horoscope.ui.MainActivity;
+import com.rennolix.horoscope.ui.PolicyActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class OnboardingTest extends AppTestSupport {
+
+    @Test
+    public void newUserGoesThroughEachStepToTheMainScreen() {
+        MainActivity activity = launch();
+        assertTrue(screen(activity) instanceof WelcomeFragment);
+        click(activity, R.id.base_button_next);
+
+        assertTrue(screen(activity) instanceof NameFragment);
+        assertFalse(activity.findViewById(R.id.base_button_next).isEnabled());
+        ((EditText) activity.findViewById(R.id.f_name_input)).setText("Ann");
+        assertTrue(activity.findViewById(R.id.base_button_next).isEnabled());
+        click(activity, R.id.base_button_next);
+
+        assertTrue(screen(activity) instanceof GenderFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(screen(activity) instanceof NameFragment);
+        click(activity, R.id.base_button_next);
+        assertFalse(activity.findViewById(R.id.base_button_next).isEnabled());
+        ((android.view.ViewGroup) activity.findViewById(R.id.f_gender_radio_group)).getChildAt(0).performClick();
+        assertTrue(activity.findViewById(R.id.base_button_next).isEnabled());
+        click(activity, R.id.base_button_next);
+
+        assertTrue(screen(activity) instanceof BirthdayFragment);
+        DatePicker picker = activity.findViewById(R.id.f_birthday_data_picker);
+        assertFalse(activity.findViewById(R.id.base_button_next).isEnabled());
+        picker.updateDate(1990, 7, 10);
+        assertEquals(ZodiacSign.Leo, prefs().getZodiac(activity));
+        picker.updateDate(2000, 0, 5);
+        assertEquals(ZodiacSign.Capricorn, prefs().getZodiac(activity));
+        click(activity, R.id.base_button_next);
+
+        assertTrue(screen(activity) instanceof MaritalStatusFragment);
+        assertFalse(activity.findViewById(R.id.base_button_next).isEnabled());
+        click(activity, R.id.f_marital_status_married);
+        assertTrue(activity.findViewById(R.id.base_button_next).isEnabled());
+        assertTrue(((RadioButton) activity.findViewById(R.id.f_marital_status_married)).isChecked());
+        click(activity, R.id.base_button_next);
+
+        assertTrue(screen(activity) instanceof HoroscopeMainFragment);
+        assertEquals("Capricorn", ((TextView) activity.findViewById(R.id.f_main_horoscope_sign_name)).getText().toString());
+        assertTrue(activity.i().h_3.isEmpty());
+    }
+
+    @Test
+    public void policyLinkOpensThePolicyScreen() {
+        MainActivity activity = launch();
+        TextView policy = activity.findViewById(R.id.f_welcome_policy_link);
+        URLSpan[] links = ((android.text.Spanned) policy.getText()).getSpans(0, policy.length(), URLSpan.class);
+        assertEquals("com.rennolix.horoscope.pp://", links[0].getURL());
+        assertEquals("com.rennolix.horoscope.eula://", links[1].getURL());
+
+        links[0].onClick(policy);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        PolicyActivity policyScreen = Robolectric.buildActivity(PolicyActivity.class, intent).setup().get();
+        WebView web = (WebView) ((android.view.ViewGroup) policyScreen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("file:///android_asset/html/pp.htm", shadowOf(web).getLastLoadedUrl());
+    }
+}

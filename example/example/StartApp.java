@@ -55,7 +55,9 @@ public class StartApp {
     private static void show(MainActivity activity, String title, String png) throws Exception {
         View window = activity.getWindow().getDecorView();
         System.out.println("== " + title + " (" + png + ")");
-        print(window);
+        if (print(window) == 0) {
+            System.out.println("(no texts or buttons)");
+        }
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(png)) {
@@ -63,18 +65,25 @@ public class StartApp {
         }
     }
 
-    private static void print(View view) {
+    /** Prints the visible texts and buttons under the view; returns how many. */
+    private static int print(View view) {
         if (!view.isShown()) {
-            return;
+            return 0;
         }
         if (view instanceof Button) {
             System.out.println("[" + ((Button) view).getText() + "]" + (view.isEnabled() ? "" : " (disabled)"));
-        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return 1;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
+            return 1;
+        }
+        int printed = 0;
+        if (view instanceof ViewGroup) {
             for (int child = 0; child < ((ViewGroup) view).getChildCount(); child++) {
-                print(((ViewGroup) view).getChildAt(child));
+                printed += print(((ViewGroup) view).getChildAt(child));
             }
         }
+        return printed;
     }
 }

@@ -73,6 +73,25 @@ public class OnboardingTest extends AppTestSupport {
     }
 
     @Test
+    public void birthdayRangesGiveTheSignOnEachSideOfEveryBoundary() {
+        MainActivity activity = launch();
+        activity.i().a().a(R.id.a_main_fragment_container, new BirthdayFragment()).b();
+        idle();
+        DatePicker picker = activity.findViewById(R.id.f_birthday_data_picker);
+        int[][] firstDays = {{3, 20}, {4, 20}, {5, 21}, {6, 21}, {7, 23}, {8, 23}, {9, 23}, {10, 23}, {11, 22},
+                {12, 22}, {1, 20}, {2, 18}};
+        ZodiacSign[] signs = {ZodiacSign.Aries, ZodiacSign.Taurus, ZodiacSign.Gemini, ZodiacSign.Cancer, ZodiacSign.Leo,
+                ZodiacSign.Virgo, ZodiacSign.Libra, ZodiacSign.Scorpio, ZodiacSign.Sagittarius, ZodiacSign.Capricorn,
+                ZodiacSign.Aquarius, ZodiacSign.Pisces};
+        for (int index = 0; index < signs.length; index++) {
+            picker.updateDate(2000, firstDays[index][0] - 1, firstDays[index][1]);
+            assertEquals(signs[index], prefs().getZodiac(activity));
+            picker.updateDate(2000, firstDays[index][0] - 1, firstDays[index][1] - 1);
+            assertEquals(signs[(index + 11) % 12], prefs().getZodiac(activity));
+        }
+    }
+
+    @Test
     public void policyLinkOpensThePolicyScreen() {
         MainActivity activity = launch();
         TextView policy = activity.findViewById(R.id.f_welcome_policy_link);

@@ -2,6 +2,7 @@ package com.rennolix.horoscope;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
@@ -22,5 +23,6 @@ public class StartupTest extends AppTestSupport {
         waitUntil(10, () -> stored.contains("device_country"));
         assertEquals("Germany", stored.getString("site_country", null));
         assertEquals("US", stored.getString("device_country", null));
+        assertTrue(logged("Horoscope", "getScreenDensity DENSITY: mdpi"));
     }
 }

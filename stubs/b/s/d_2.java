@@ -15,7 +15,7 @@ public abstract class d_2 {
         this.openHelper = openHelper;
     }
 
-    public SQLiteDatabase database() {
+    private SQLiteDatabase database() {
         return openHelper.getWritableDatabase();
     }
 
@@ -27,7 +27,7 @@ public abstract class d_2 {
         }, query.sql, null, null);
     }
 
-    public SQLiteStatement compileStatement(String sql) {
+    SQLiteStatement compileStatement(String sql) {
         return database().compileStatement(sql);
     }
 

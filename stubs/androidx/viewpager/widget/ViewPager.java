@@ -42,7 +42,7 @@ public class ViewPager extends FrameLayout {
         current = position;
         removeAllViews();
         if (pages[position] == null) {
-            pages[position] = adapter.manager.attach(adapter.getItem(position), this);
+            pages[position] = adapter.instantiateItem(this, position);
         } else {
             addView(pages[position]);
         }

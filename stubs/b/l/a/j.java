@@ -66,20 +66,29 @@ public class j {
             entry = h_3.remove(h_3.size() - 1);
         }
         if (entry != null) {
-            show(entry.containerId, entry.previous, entry.popEnterAnim);
+            View view = show(entry.containerId, entry.previous, entry.popEnterAnim);
+            if (view != null) {
+                view.restoreHierarchyState(entry.savedState);
+            }
         }
     }
 
     void commit(final s transaction) {
         handler.post(() -> {
             if (transaction.addToBackStack) {
-                h_3.add(new a_2(transaction, shown.get(transaction.containerId)));
+                a_2 entry = new a_2(transaction, shown.get(transaction.containerId));
+                ViewGroup container = activity.findViewById(transaction.containerId);
+                if (container.getChildCount() > 0) {
+                    container.getChildAt(0).saveHierarchyState(entry.savedState);
+                }
+                h_3.add(entry);
             }
             show(transaction.containerId, transaction.fragment, transaction.enterAnim);
         });
     }
 
-    private void show(int containerId, Fragment fragment, int enterAnim) {
+    /** Shows the fragment in the container; returns its new view, or null when there is none */
+    private View show(int containerId, Fragment fragment, int enterAnim) {
         ViewGroup container = activity.findViewById(containerId);
         container.removeAllViews();
         shown.put(containerId, fragment);
@@ -88,7 +97,9 @@ public class j {
             if (enterAnim != 0) {
                 view.startAnimation(AnimationUtils.loadAnimation(activity, enterAnim));
             }
+            return view;
         }
+        return null;
     }
 
     /** Creates the fragment (once) and its view, and adds the view to the container */

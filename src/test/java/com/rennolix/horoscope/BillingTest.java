@@ -17,7 +17,11 @@ import app.ui.subscribe.SubscribeSecondFragment;
 import com.android.vending.billing.IInAppBillingService;
 import com.rennolix.horoscope.ui.MainActivity;
 
+import c.b.a.a.a.c_2;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class BillingTest extends AppTestSupport {
@@ -72,6 +76,17 @@ public class BillingTest extends AppTestSupport {
         idle();
         assertTrue(screen(activity) instanceof HoroscopeMainFragment);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheAppUnbindsTheBillingService() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        c_2 billing = ((BillingPresenter) controller.get().getPresenter()).billing;
+        assertTrue(billing.d());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(context()).getUnboundServiceConnections().contains(billing.j));
+        assertFalse(billing.d());
     }
 
     @Test

@@ -59,6 +59,9 @@ public class HoroscopeTest extends AppTestSupport {
     public void todaysPageComesFromTheSiteThenFromTheDatabaseInCategoryOrder() throws Exception {
         MainActivity activity = launchAs(ZodiacSign.Leo);
         assertEquals("Leo", ((TextView) activity.findViewById(R.id.f_main_horoscope_sign_name)).getText().toString());
+        for (int collection = 0; collection < 3; collection++) {
+            System.gc();
+        }
         waitUntil(15, () -> page(activity).size() == 4);
         List<String> first = withoutDates(page(activity), 0);
         assertTrue(first.containsAll(LEO_TODAY));

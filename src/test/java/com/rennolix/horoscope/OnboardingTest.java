@@ -45,6 +45,8 @@ public class OnboardingTest extends AppTestSupport {
         activity.onBackPressed();
         idle();
         assertTrue(screen(activity) instanceof NameFragment);
+        assertEquals("Ann", ((EditText) activity.findViewById(R.id.f_name_input)).getText().toString());
+        assertTrue(activity.findViewById(R.id.base_button_next).isEnabled());
         click(activity, R.id.base_button_next);
         assertFalse(activity.findViewById(R.id.base_button_next).isEnabled());
         ((android.view.ViewGroup) activity.findViewById(R.id.f_gender_radio_group)).getChildAt(0).performClick();
@@ -92,7 +94,7 @@ public class OnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void policyLinkOpensThePolicyScreen() {
+    public void policyLinkOpensThePolicyScreen() throws Exception {
         MainActivity activity = launch();
         TextView policy = activity.findViewById(R.id.f_welcome_policy_link);
         URLSpan[] links = ((android.text.Spanned) policy.getText()).getSpans(0, policy.length(), URLSpan.class);
@@ -106,5 +108,8 @@ public class OnboardingTest extends AppTestSupport {
         PolicyActivity policyScreen = Robolectric.buildActivity(PolicyActivity.class, intent).setup().get();
         WebView web = (WebView) ((android.view.ViewGroup) policyScreen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("file:///android_asset/html/pp.htm", shadowOf(web).getLastLoadedUrl());
+        String policyText = new String(context().getAssets().open("html/pp.htm").readAllBytes(), "UTF-8");
+        assertTrue(policyText.contains("only your zodiac sign"));
+        assertFalse(policyText.contains("gender") || policyText.contains("marital"));
     }
 }

@@ -2,10 +2,13 @@
 // store's billing service stand-in.
 package c.b.a.a.a;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -47,13 +50,25 @@ public class c_2 {
         return true;
     }
 
-    /** Binds the billing service, loads owned purchases and tells the handler */
+    /** Binds the store's billing service; once it connects, loads owned purchases and tells the handler */
     public void c() {
-        b = new IInAppBillingService(a);
-        e();
-        if (g != null) {
-            g.a();
-        }
+        j = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                b = new IInAppBillingService(a);
+                e();
+                if (g != null) {
+                    g.a();
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                b = null;
+            }
+        };
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        a.bindService(intent, j, Context.BIND_AUTO_CREATE);
     }
 
     /** The billing service is bound */

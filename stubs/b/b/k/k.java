@@ -1,8 +1,10 @@
 // Stand-in for AndroidX's AppCompatActivity (shortened name b.b.k.k), with the fragment activity's
-// manager: Back pops the back stack when it holds an entry and finishes the activity otherwise.
+// manager: Back pops the back stack when it holds an entry and finishes the activity otherwise. It
+// tells the manager when its state is saved (from stop until start) and when it is destroyed.
 package b.b.k;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 public class k extends Activity {
     private b.l.a.j fragments;
@@ -13,6 +15,30 @@ public class k extends Activity {
             fragments = new b.l.a.j(this);
         }
         return fragments;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        i().stateSaved = false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        i().stateSaved = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        i().stateSaved = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        i().destroyed = true;
     }
 
     @Override

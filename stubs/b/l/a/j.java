@@ -21,6 +21,8 @@ public class j {
     public ArrayList<a_2> h_3 = new ArrayList<>();
     private final Map<Integer, Fragment> shown = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean stateSaved;
+    public boolean destroyed;
 
     public j(b.b.k.k activity) {
         this.activity = activity;
@@ -73,7 +75,15 @@ public class j {
         }
     }
 
-    void commit(final s transaction) {
+    /** Like the real manager, a commit after the state is saved or the activity destroyed throws, and
+     * one that allows state loss is dropped once the activity is destroyed */
+    void commit(final s transaction, boolean allowStateLoss) {
+        if (!allowStateLoss && (stateSaved || destroyed)) {
+            throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
+        }
+        if (destroyed) {
+            return;
+        }
         handler.post(() -> {
             if (transaction.addToBackStack) {
                 a_2 entry = new a_2(transaction, shown.get(transaction.containerId));

@@ -39,6 +39,11 @@ public class s {
 
     /** commit */
     public void b() {
-        manager.commit(this);
+        manager.commit(this, false);
+    }
+
+    /** commitAllowingStateLoss */
+    public void c() {
+        manager.commit(this, true);
     }
 }

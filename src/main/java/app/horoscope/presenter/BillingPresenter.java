@@ -204,6 +204,7 @@ public class BillingPresenter extends HoroscopePresenter {
                         }
                     }
                 }
+                parser.close();
             }
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);

@@ -3,10 +3,21 @@ package com.rennolix.horoscope;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.ui.onboarding.WelcomeFragment;
+
+import com.rennolix.horoscope.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class StartupTest extends AppTestSupport {
 
@@ -24,5 +35,20 @@ public class StartupTest extends AppTestSupport {
         assertEquals("Germany", stored.getString("site_country", null));
         assertEquals("US", stored.getString("device_country", null));
         assertTrue(logged("Horoscope", "getScreenDensity DENSITY: mdpi"));
+    }
+
+    @Test
+    public void leavingDuringTheSplashShowsWelcomeOnReturnAndClosingDropsIt() {
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        left.start().resume();
+        idle();
+        assertTrue(screen(left.get()) instanceof WelcomeFragment);
+
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(screen(closed.get()));
     }
 }

@@ -174,7 +174,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
                 AppLog.debug("MainActivity - onInitializationFinished - isSubscribed: " + isSubscribed);
 
                 long endTime = System.currentTimeMillis();
-                long splashDelay = Math.max(1500, endTime - startTime);
+                long splashDelay = Math.max(0, 1500 - (endTime - startTime));
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -195,7 +195,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
 
                         s fragmentTransaction = i().a();
                         fragmentTransaction.a(R.id.a_main_fragment_container, appFragment);
-                        fragmentTransaction.b();
+                        fragmentTransaction.c();
                     }
                 }, splashDelay);
             }

@@ -4,7 +4,6 @@
 package b.b.k;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 public class k extends Activity {
     private b.l.a.j fragments;
@@ -21,12 +20,6 @@ public class k extends Activity {
     protected void onStart() {
         super.onStart();
         i().stateSaved = false;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        i().stateSaved = true;
     }
 
     @Override

@@ -2,11 +2,13 @@ package app.horoscope.data;
 
 import app.horoscope.model.Horoscope;
 
+import io.reactivex.observers.DisposableMaybeObserver;
+
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** Observer class for career category results */
-public class CareerCategoryObserver extends e.a.m.a_2<String> {
+public class CareerCategoryObserver extends DisposableMaybeObserver<String> {
   public final CategoryFetchSource source;
   public final List<Horoscope> list;
   public final CountDownLatch latch;
@@ -21,7 +23,7 @@ public class CareerCategoryObserver extends e.a.m.a_2<String> {
    * Adds a "career" row, then counts down.
    */
   @Override
-  public void a(String content) {
+  public void onSuccess(String content) {
     Horoscope horoscope = new Horoscope();
     horoscope.date = source.date;
     horoscope.zodiacId = source.zodiacId;
@@ -36,7 +38,7 @@ public class CareerCategoryObserver extends e.a.m.a_2<String> {
    * Counts down on failure so the source can emit what the other categories returned.
    */
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     latch.countDown();
   }
 
@@ -44,6 +46,6 @@ public class CareerCategoryObserver extends e.a.m.a_2<String> {
    * Success already counted down for this fetch, so completion must not count again.
    */
   @Override
-  public void c() {
+  public void onComplete() {
   }
 }

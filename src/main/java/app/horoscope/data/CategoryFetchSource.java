@@ -2,7 +2,8 @@ package app.horoscope.data;
 
 import app.horoscope.model.Horoscope;
 
-import e.a.f_2;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** Fetches the four horoscope categories from the site and emits them together */
-public class CategoryFetchSource implements f_2<List<Horoscope>> {
+public class CategoryFetchSource implements MaybeOnSubscribe<List<Horoscope>> {
   public final int type;
   public final int zodiacId;
   public final String date;
@@ -24,7 +25,7 @@ public class CategoryFetchSource implements f_2<List<Horoscope>> {
   }
 
   @Override
-  public void a(final e.a.d_2<List<Horoscope>> emitter) throws InterruptedException {
+  public void subscribe(final MaybeEmitter<List<Horoscope>> emitter) throws InterruptedException {
     // Observers add to this list as each fetch finishes, so its order follows arrival, not call
     // order.
     final List<Horoscope> list = new ArrayList<>();
@@ -48,11 +49,11 @@ public class CategoryFetchSource implements f_2<List<Horoscope>> {
     // is emitted and completes.
     boolean step = latch.await(10, TimeUnit.SECONDS);
     if (step) {
-      ((e.a.l.d.b.b_2.a_2) emitter).a(list);
-      ((e.a.l.d.b.b_2.a_2) emitter).c();
+      emitter.onSuccess(list);
+      emitter.onComplete();
     } else {
       Exception e = new Exception("todo");
-      ((e.a.l.d.b.b_2.a_2) emitter).a(e);
+      emitter.onError(e);
     }
   }
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 
 import app.horoscope.model.Horoscope;
 
-import e.a.f_2;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /** Class to hold between fetch horoscope from DB and site */
-public class DbThenSiteSource implements f_2<List<Horoscope>> {
+public class DbThenSiteSource implements MaybeOnSubscribe<List<Horoscope>> {
   public final int zodiacId;
   public final int type;
   public final String date;
@@ -28,9 +31,9 @@ public class DbThenSiteSource implements f_2<List<Horoscope>> {
    * The DB lookup's outcome goes to DbLoadObserver, which decides whether the site is needed.
    */
   @Override
-  public void a(final e.a.d_2<List<Horoscope>> emitter) {
-    repository.getHoroscopesFromDb(context, date, zodiacId).b(e.a.n.b_2.a())
-        .a(e.a.h.a.a_2.a())
-        .a(new DbLoadObserver(this, emitter));
+  public void subscribe(final MaybeEmitter<List<Horoscope>> emitter) {
+    repository.getHoroscopesFromDb(context, date, zodiacId).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DbLoadObserver(this, emitter));
   }
 }

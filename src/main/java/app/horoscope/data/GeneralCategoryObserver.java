@@ -2,11 +2,13 @@ package app.horoscope.data;
 
 import app.horoscope.model.Horoscope;
 
+import io.reactivex.observers.DisposableMaybeObserver;
+
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** Observer class for general category results */
-public class GeneralCategoryObserver extends e.a.m.a_2<String> {
+public class GeneralCategoryObserver extends DisposableMaybeObserver<String> {
   public final CategoryFetchSource source;
   public final List<Horoscope> list;
   public final CountDownLatch latch;
@@ -24,7 +26,7 @@ public class GeneralCategoryObserver extends e.a.m.a_2<String> {
    * Builds one row tagged "general" and counts down only after adding it.
    */
   @Override
-  public void a(String content) {
+  public void onSuccess(String content) {
     Horoscope horoscope = new Horoscope();
     horoscope.date = source.date;
     horoscope.zodiacId = source.zodiacId;
@@ -40,7 +42,7 @@ public class GeneralCategoryObserver extends e.a.m.a_2<String> {
    * list.
    */
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     latch.countDown();
   }
 
@@ -49,6 +51,6 @@ public class GeneralCategoryObserver extends e.a.m.a_2<String> {
    * the latch twice per fetch.
    */
   @Override
-  public void c() {
+  public void onComplete() {
   }
 }

@@ -2,8 +2,10 @@ package app.horoscope.data;
 
 import app.horoscope.model.Horoscope;
 
+import io.reactivex.Maybe;
+
 import java.util.List;
 
 public interface HoroscopeDao {
-    e.a.c_2<List<Horoscope>> loadHoroscopes(String date, int zodiacId);
+    Maybe<List<Horoscope>> loadHoroscopes(String date, int zodiacId);
 }

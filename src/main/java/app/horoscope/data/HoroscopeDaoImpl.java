@@ -8,6 +8,11 @@ import app.horoscope.model.Horoscope;
 
 import b.s.f_2;
 
+import io.reactivex.Maybe;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -60,7 +65,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
    * A null date takes the one-argument call, and under SQL "date = ?" never matches NULL, so that
    * lookup returns an empty list.
    */
-  public e.a.c_2<List<Horoscope>> loadHoroscopes(String date, int zodiacId) {
+  public Maybe<List<Horoscope>> loadHoroscopes(String date, int zodiacId) {
     final f_2 _statement  = f_2.a("SELECT * FROM horoscope_t WHERE date = ? AND zodiac_id = ?", 2);
     int _argIndex = 1;
     if (date == null) {
@@ -107,7 +112,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
         _statement.b();
       }
     };
-    e.a.l.b.b_2.a(callable, "callable is null");
-    return c.f.a.a.d.p.f_2.a((e.a.c_2) new e.a.l.d.b.c_2(callable));
+    ObjectHelper.requireNonNull(callable, "callable is null");
+    return RxJavaPlugins.onAssembly(new MaybeFromCallable<>(callable));
   }
 }

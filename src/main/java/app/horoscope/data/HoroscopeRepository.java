@@ -4,8 +4,10 @@ import android.content.Context;
 
 import app.horoscope.model.Horoscope;
 
+import io.reactivex.Maybe;
+
 import java.util.List;
 
 public interface HoroscopeRepository {
-    e.a.c_2<List<Horoscope>> getHoroscopes(Context context, String date, int type, int zodiacId);
+    Maybe<List<Horoscope>> getHoroscopes(Context context, String date, int type, int zodiacId);
 }

@@ -7,9 +7,19 @@ import app.horoscope.AppLog;
 
 import b.w.a0;
 
-import c.f.a.a.d.p.f_2;
-
 import com.rennolix.horoscope.data.HoroscopeDatabase;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.completable.CompletableFromRunnable;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -56,25 +66,25 @@ public class HoroscopeRepositoryImpl implements HoroscopeRepository {
           }
         };
 
-      e.a.l.b.b_2.a(run, "run is null");
+      ObjectHelper.requireNonNull(run, "run is null");
       // The outcome is only logged, so callers never learn whether the save succeeded.
-      f_2.a(new e.a.l.d.a.a_2(run))
-          .b(e.a.n.b_2.a())
-          .a(e.a.h.a.a_2.a())
-          .a(new e.a.b_2() {
+      RxJavaPlugins.onAssembly(new CompletableFromRunnable(run))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new CompletableObserver() {
             @Override
-            public void c() {
+            public void onComplete() {
               AppLog.debug("Insert Horoscope in DB - onComplete(INSERT_OK): " + date);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
               AppLog.debug("Insert Horoscope in DB - onError(INSERT_NOT_OK): " + date);
               AppLog.logError(e);
             }
 
             @Override
-            public void a(e.a.i.b_2 d) {
+            public void onSubscribe(Disposable d) {
               AppLog.debug("Insert Horoscope in DB - onSubscribe: " + date);
             }
           });
@@ -85,32 +95,32 @@ public class HoroscopeRepositoryImpl implements HoroscopeRepository {
    * An empty query result becomes a completion with no value, so callers see "nothing cached" as
    * completion rather than as an empty list.
    */
-  public final e.a.c_2<List<Horoscope>> getHoroscopesFromDb(final Context context, final String date, final int zodiacId){
+  public final Maybe<List<Horoscope>> getHoroscopesFromDb(final Context context, final String date, final int zodiacId){
 
-    e.a.c_2<List<Horoscope>> source = e.a.c_2.a(new e.a.f_2<List<Horoscope>>(){
+    Maybe<List<Horoscope>> source = Maybe.create(new MaybeOnSubscribe<List<Horoscope>>(){
       @Override
-      public void a(final e.a.d_2<List<Horoscope>> emitter){
-        ((HoroscopeDaoImpl) HoroscopeDatabase.getInstance(context).horoscopeDao()).loadHoroscopes(date, zodiacId).b(e.a.n.b_2.a())
-            .a(e.a.h.a.a_2.a())
-            .a(new e.a.m.a_2<List<Horoscope>>() {
+      public void subscribe(final MaybeEmitter<List<Horoscope>> emitter){
+        HoroscopeDatabase.getInstance(context).horoscopeDao().loadHoroscopes(date, zodiacId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DisposableMaybeObserver<List<Horoscope>>() {
               @Override
-              public void a(List<Horoscope> horoscopes) {
+              public void onSuccess(List<Horoscope> horoscopes) {
                 if (horoscopes.isEmpty()) {
-                  ((e.a.l.d.b.b_2.a_2) emitter).c();
+                  emitter.onComplete();
                 } else {
-                  ((e.a.l.d.b.b_2.a_2) emitter).a(horoscopes);
+                  emitter.onSuccess(horoscopes);
                 }
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 AppLog.logError(e);
-                ((e.a.l.d.b.b_2.a_2) emitter).a(e);
+                emitter.onError(e);
               }
 
               @Override
-              public void c() {
-                ((e.a.l.d.b.b_2.a_2) emitter).c();
+              public void onComplete() {
+                emitter.onComplete();
               }
             });
       }
@@ -122,20 +132,20 @@ public class HoroscopeRepositoryImpl implements HoroscopeRepository {
   /**
    * Each call starts its own request, and its result goes only to remoteObserver.
    */
-  public final void fetchFromSite(int type, String category, int zodiacId, e.a.m.a_2<String> remoteObserver){
-    e.a.c_2.a(new HoroscopeSiteFetcher(HoroscopeRepositoryImpl.this, category, type, zodiacId))
-        .b(e.a.n.b_2.a())
-        .a(e.a.h.a.a_2.a())
-        .a(remoteObserver);
+  public final void fetchFromSite(int type, String category, int zodiacId, DisposableMaybeObserver<String> remoteObserver){
+    Maybe.create(new HoroscopeSiteFetcher(HoroscopeRepositoryImpl.this, category, type, zodiacId))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(remoteObserver);
   }
 
   /**
    * Reads the cache first and goes to the site only when the cache is empty or fails.
    */
   @Override
-  public e.a.c_2<List<Horoscope>> getHoroscopes(final Context context, final String date, final int type, final int zodiacId) {
+  public Maybe<List<Horoscope>> getHoroscopes(final Context context, final String date, final int type, final int zodiacId) {
 
-    return e.a.c_2.a(
+    return Maybe.create(
         new DbThenSiteSource(
             HoroscopeRepositoryImpl.this,
             context,
@@ -146,9 +156,9 @@ public class HoroscopeRepositoryImpl implements HoroscopeRepository {
     );
   }
 
-  public final e.a.c_2<List<Horoscope>> getHoroscopeCategories(final String date, final int type, final int zodiacId) {
+  public final Maybe<List<Horoscope>> getHoroscopeCategories(final String date, final int type, final int zodiacId) {
 
-    e.a.c_2<List<Horoscope>> source = e.a.c_2.a(
+    Maybe<List<Horoscope>> source = Maybe.create(
             new CategoryFetchSource(HoroscopeRepositoryImpl.this, type, zodiacId, date)
     );
 

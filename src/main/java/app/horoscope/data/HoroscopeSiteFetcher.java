@@ -2,16 +2,18 @@ package app.horoscope.data;
 
 import b.w.a0;
 
-import e.a.f_2;
-
-import f.a.h.i;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Locale;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
+
 /** Class to fetch horoscope from www.horoscope.com */
-public class HoroscopeSiteFetcher implements f_2<String> {
+public class HoroscopeSiteFetcher implements MaybeOnSubscribe<String> {
   public final String category;
   public final int period;
   public final int sign;
@@ -27,7 +29,7 @@ public class HoroscopeSiteFetcher implements f_2<String> {
    * leaves this method as an exception.
    */
   @Override
-  public void a(e.a.d_2<String> emitter) {
+  public void subscribe(MaybeEmitter<String> emitter) {
     try {
       boolean isLoveCategory = "love".equals(category);
       // Only "love" with period 2 or 3 changes the request: the address gains "-couple" and the
@@ -48,20 +50,20 @@ public class HoroscopeSiteFetcher implements f_2<String> {
         paragraphId = 3;
       }
 
-      f.a.f.c_2 connection = (f.a.f.c_2) c.f.a.a.d.p.f_2.b(html);
-      ((f.a.f.c_2.b_2) connection.a).d("Accept-Encoding", "gzip");
+      Connection connection = Jsoup.connect(html);
+      connection.request().header("Accept-Encoding", "gzip");
 
       // Depends on page layout: the first "main-horoscope" match, then its child at paragraphId,
       // then its "p" elements.
-      ArrayList paragraphs = ((i) ((i) connection.a().f("main-horoscope").get(0)).d().get(paragraphId)).g("p");
+      Elements paragraphs = connection.get().getElementsByClass("main-horoscope").get(0).children().get(paragraphId).getElementsByTag("p");
 
       // Only the first paragraph is kept.
-      String content = (paragraphs.isEmpty() ? null : (i) paragraphs.get(0)).s();
-      ((e.a.l.d.b.b_2.a_2) emitter).a(content);
-      ((e.a.l.d.b.b_2.a_2) emitter).c();
+      String content = (paragraphs.isEmpty() ? null : paragraphs.get(0)).text();
+      emitter.onSuccess(content);
+      emitter.onComplete();
 
     }catch(IOException e) {
-      ((e.a.l.d.b.b_2.a_2) emitter).a(e);
+      emitter.onError(e);
     }
   }
 }

@@ -2,11 +2,13 @@ package app.horoscope.data;
 
 import app.horoscope.model.Horoscope;
 
+import io.reactivex.observers.DisposableMaybeObserver;
+
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** Observer class for love category results */
-public class LoveCategoryObserver extends e.a.m.a_2<String> {
+public class LoveCategoryObserver extends DisposableMaybeObserver<String> {
   public final CategoryFetchSource source;
   public final List<Horoscope> list;
   public final CountDownLatch latch;
@@ -21,7 +23,7 @@ public class LoveCategoryObserver extends e.a.m.a_2<String> {
    * Adds a "love" row, then counts down.
    */
   @Override
-  public void a(String content) {
+  public void onSuccess(String content) {
     Horoscope horoscope = new Horoscope();
     horoscope.date = source.date;
     horoscope.zodiacId = source.zodiacId;
@@ -36,7 +38,7 @@ public class LoveCategoryObserver extends e.a.m.a_2<String> {
    * A failed love fetch still counts down, so the source does not wait for it.
    */
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     latch.countDown();
   }
 
@@ -45,6 +47,6 @@ public class LoveCategoryObserver extends e.a.m.a_2<String> {
    * latch early.
    */
   @Override
-  public void c() {
+  public void onComplete() {
   }
 }

@@ -3,10 +3,12 @@ package app.horoscope.data;
 import app.horoscope.model.Horoscope;
 import app.horoscope.AppLog;
 
+import io.reactivex.observers.DisposableMaybeObserver;
+
 import java.util.List;
 
 /** Class to deal with load from site result after an empty database result */
-public class SiteRefreshObserver extends e.a.m.a_2<List<Horoscope>> {
+public class SiteRefreshObserver extends DisposableMaybeObserver<List<Horoscope>> {
   public final DbLoadObserver dbObserver;
 
   /**
@@ -21,7 +23,7 @@ public class SiteRefreshObserver extends e.a.m.a_2<List<Horoscope>> {
    * The list keeps arrival order, unsorted.
    */
   @Override
-  public void a(List<Horoscope> horoscopes) {
+  public void onSuccess(List<Horoscope> horoscopes) {
     AppLog.debug("getHoroscope from site - onSuccess: " + dbObserver.source.date);
     for (Horoscope horoscope : horoscopes){
       AppLog.debug(horoscope.toString());
@@ -32,19 +34,19 @@ public class SiteRefreshObserver extends e.a.m.a_2<List<Horoscope>> {
         dbObserver.source.date,
         dbObserver.source.type,
         horoscopes);
-    ((e.a.l.d.b.b_2.a_2) dbObserver.emitter).a(horoscopes);
+    dbObserver.emitter.onSuccess(horoscopes);
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     // A site failure here fails the request even though the cache read itself worked.
     AppLog.debug("getHoroscope from site - onError: " + dbObserver.source.date);
-    ((e.a.l.d.b.b_2.a_2) dbObserver.emitter).a(e);
+    dbObserver.emitter.onError(e);
   }
 
   @Override
-  public void c() {
+  public void onComplete() {
     AppLog.debug("getHoroscope from site - onComplete: " + dbObserver.source.date);
-    ((e.a.l.d.b.b_2.a_2) dbObserver.emitter).c();
+    dbObserver.emitter.onComplete();
   }
 }

@@ -3,10 +3,12 @@ package app.horoscope.data;
 import app.horoscope.model.Horoscope;
 import app.horoscope.AppLog;
 
+import io.reactivex.observers.DisposableMaybeObserver;
+
 import java.util.List;
 
 /** Class to deal with load from site result */
-public class SiteResultObserver extends e.a.m.a_2<List<Horoscope>> {
+public class SiteResultObserver extends DisposableMaybeObserver<List<Horoscope>> {
   public final DbLoadObserver dbObserver;
 
   public SiteResultObserver(DbLoadObserver dbObserver) {
@@ -18,7 +20,7 @@ public class SiteResultObserver extends e.a.m.a_2<List<Horoscope>> {
    * prefix check. Unlike cached rows, this list is not sorted.
    */
   @Override
-  public void a(List<Horoscope> horoscopes) {
+  public void onSuccess(List<Horoscope> horoscopes) {
     AppLog.debug("getHoroscope from site - onSuccess: " + dbObserver.source.date);
     for (Horoscope horoscope : horoscopes){
       AppLog.debug(horoscope.toString());
@@ -29,21 +31,21 @@ public class SiteResultObserver extends e.a.m.a_2<List<Horoscope>> {
         dbObserver.source.date,
         dbObserver.source.type,
         horoscopes);
-    ((e.a.l.d.b.b_2.a_2) dbObserver.emitter).a(horoscopes);
+    dbObserver.emitter.onSuccess(horoscopes);
   }
 
   /**
    * A site failure fails the whole request, because the cache already failed.
    */
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     AppLog.debug("getHoroscope from site - onError: " + dbObserver.source.date);
-    ((e.a.l.d.b.b_2.a_2) dbObserver.emitter).a(e);
+    dbObserver.emitter.onError(e);
   }
 
   @Override
-  public void c() {
+  public void onComplete() {
     AppLog.debug("getHoroscope from site - onComplete: " + dbObserver.source.date);
-    ((e.a.l.d.b.b_2.a_2) dbObserver.emitter).c();
+    dbObserver.emitter.onComplete();
   }
 }

@@ -2,11 +2,13 @@ package app.horoscope.data;
 
 import app.horoscope.model.Horoscope;
 
+import io.reactivex.observers.DisposableMaybeObserver;
+
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** Observer class for wellness category results */
-public class WellnessCategoryObserver extends e.a.m.a_2<String> {
+public class WellnessCategoryObserver extends DisposableMaybeObserver<String> {
   public final CategoryFetchSource source;
   public final List<Horoscope> list;
   public final CountDownLatch latch;
@@ -21,7 +23,7 @@ public class WellnessCategoryObserver extends e.a.m.a_2<String> {
    * Adds a "wellness" row, then counts down.
    */
   @Override
-  public void a(String content) {
+  public void onSuccess(String content) {
     Horoscope horoscope = new Horoscope();
     horoscope.date = source.date;
     horoscope.zodiacId = source.zodiacId;
@@ -37,7 +39,7 @@ public class WellnessCategoryObserver extends e.a.m.a_2<String> {
    * categories.
    */
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     latch.countDown();
   }
 
@@ -45,6 +47,6 @@ public class WellnessCategoryObserver extends e.a.m.a_2<String> {
    * Completion follows success, which already counted down, so doing it here would double-count.
    */
   @Override
-  public void c() {
+  public void onComplete() {
   }
 }

@@ -23,8 +23,8 @@ import app.mvp.lib.base.MvpView;
 
 import com.rennolix.horoscope.R;
 
-import e.a.h.a.a_2;
-import e.a.n.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -162,6 +162,6 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
             instance4.setFirstDayOfWeek(2);
             str = simpleDateFormat4.format(instance4.getTime());
         }
-        ((HoroscopeRepositoryImpl) horoscopeRepository).getHoroscopes(context, str, i, i2).b(b_2.a()).a(a_2.a()).a(new HoroscopeObserver(horoscopePresenter));
+        horoscopeRepository.getHoroscopes(context, str, i, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HoroscopeObserver(horoscopePresenter));
     }
 }

@@ -2,7 +2,7 @@ package app.horoscope.detail;
 
 import app.mvp.lib.base.ViewPresenter;
 
-import e.a.m.a_2;
+import io.reactivex.observers.DisposableMaybeObserver;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Routes load results to the presenter's view. Every callback goes through ifViewAttached instead
  * of holding the fragment.
  */
-public class HoroscopeObserver extends a_2 {
+public class HoroscopeObserver extends DisposableMaybeObserver {
     public final HoroscopePresenter presenter;
 
     @Override
-    public void c() {
+    public void onComplete() {
         this.presenter.ifViewAttached(new ViewPresenter.ViewAction() {
             @Override
             public final void onSuccess(Object obj) {
@@ -26,7 +26,7 @@ public class HoroscopeObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         this.presenter.ifViewAttached(new ViewPresenter.ViewAction() {
             @Override
             public final void onSuccess(Object obj) {
@@ -38,7 +38,7 @@ public class HoroscopeObserver extends a_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         this.presenter.ifViewAttached(new HoroscopeLoadCallback(this, (List) obj));
     }
 

@@ -133,8 +133,8 @@ public class HoroscopeTest extends AppTestSupport {
         repository.saveHoroscopes(context(), "2026-11", 3,
                 Collections.singletonList(row("2026-11", b.w.a0.b(3) + " - dated")));
         waitUntil(10, () -> logged("Horoscope", "INSERT_OK"));
-        assertTrue(dao.loadHoroscopes("2026-12", 5).maybe.blockingGet().isEmpty());
-        assertEquals(1, dao.loadHoroscopes("2026-11", 5).maybe.blockingGet().size());
+        assertTrue(dao.loadHoroscopes("2026-12", 5).blockingGet().isEmpty());
+        assertEquals(1, dao.loadHoroscopes("2026-11", 5).blockingGet().size());
     }
 
     private static Horoscope row(String date, String content) {

@@ -54,14 +54,14 @@ public class HoroscopeRepositoryImpl implements HoroscopeRepository {
           public void run() {
             HoroscopeDaoImpl dao = (HoroscopeDaoImpl) HoroscopeDatabase.getInstance(context).horoscopeDao();
             // insert all rows inside one transaction
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             // If the insert throws, the call after it is skipped but the finally call still runs.
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
-              dao.insertAdapter.a(horoscopes);
-              dao.database.k();
+              dao.insertAdapter.insert(horoscopes);
+              dao.database.setTransactionSuccessful();
             } finally {
-              dao.database.e();
+              dao.database.endTransaction();
             }
           }
         };

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.room.RoomDatabase;
+
 import app.horoscope.data.HoroscopeDao;
 import app.horoscope.data.HoroscopeDaoImpl;
 
 /** The cache of horoscope texts, one row per date, sign and category. */
-public class HoroscopeDatabase extends b.s.d_2 {
+public class HoroscopeDatabase extends RoomDatabase {
     private static HoroscopeDatabase instance;
 
     private HoroscopeDao horoscopeDao;

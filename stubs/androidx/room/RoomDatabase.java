@@ -1,5 +1,6 @@
-// Stand-in for Room's RoomDatabase (shortened name b.s.d_2): hands on to Android's own SQLite.
-package b.s;
+// Stand-in for Room's RoomDatabase (an Android library this build can't use as served): hands on
+// to Android's own SQLite.
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -8,10 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.os.Looper;
 
-public abstract class d_2 {
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public abstract class RoomDatabase {
     private final SQLiteOpenHelper openHelper;
 
-    protected d_2(SQLiteOpenHelper openHelper) {
+    protected RoomDatabase(SQLiteOpenHelper openHelper) {
         this.openHelper = openHelper;
     }
 
@@ -20,9 +23,9 @@ public abstract class d_2 {
     }
 
     /** Runs the query with its bound arguments */
-    public Cursor a(final f_2 query) {
+    public Cursor query(final RoomSQLiteQuery query) {
         return database().rawQueryWithFactory((db, driver, editTable, sqliteQuery) -> {
-            query.bindTo(new b.u.a.f_2(sqliteQuery));
+            query.bindTo(new SupportSQLiteStatement(sqliteQuery));
             return new SQLiteCursor(driver, editTable, sqliteQuery);
         }, query.sql, null, null);
     }
@@ -32,24 +35,21 @@ public abstract class d_2 {
     }
 
     /** Checks that the database is not used on the main thread */
-    public void b() {
+    public void assertNotSuspendingTransaction() {
         if (Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread");
         }
     }
 
-    /** beginTransaction */
-    public void c() {
+    public void beginTransaction() {
         database().beginTransaction();
     }
 
-    /** setTransactionSuccessful */
-    public void k() {
+    public void setTransactionSuccessful() {
         database().setTransactionSuccessful();
     }
 
-    /** endTransaction */
-    public void e() {
+    public void endTransaction() {
         database().endTransaction();
     }
 }

@@ -1,6 +1,5 @@
 package app.horoscope.detail;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,29 +48,26 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
     }
 
     /**
-     * Does nothing while errorView is null. 8 is View.GONE.
+     * Does nothing while errorView is null.
      */
     public void hideError() {
-        TextView textView = this.errorView;
-        if (textView != null) {
-            textView.setVisibility(8);
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
         }
     }
 
     public void hideProgress() {
-        ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
     /**
-     * 0 is View.VISIBLE. Like hideError, this does nothing while errorView is null.
+     * Like hideError, this does nothing while errorView is null.
      */
     public void showError() {
-        TextView textView = this.errorView;
-        if (textView != null) {
-            textView.setVisibility(0);
+        if (errorView != null) {
+            errorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -102,11 +98,7 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        BasePresenter basePresenter = this.presenter;
-        Context context = getContext();
-        int i = this.timespan;
-        int i2 = this.zodiacSign;
-        HoroscopePresenter horoscopePresenter = (HoroscopePresenter) basePresenter;
+        HoroscopePresenter horoscopePresenter = (HoroscopePresenter) presenter;
         // The presenter may have no view reference yet, or a cleared one. The progress bar is
         // shown only when a view is attached, and that view is assumed to be a HoroscopeFragment.
         WeakReference<HoroscopeView> viewReference = horoscopePresenter.viewReference;
@@ -119,49 +111,46 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
         if (mvpView != null) {
             HoroscopeFragment horoscopeFragment = (HoroscopeFragment) mvpView;
             horoscopeFragment.hideError();
-            ProgressBar progressBar = horoscopeFragment.progressBar;
-            if (progressBar != null) {
-                progressBar.setVisibility(0);
+            if (horoscopeFragment.progressBar != null) {
+                horoscopeFragment.progressBar.setVisibility(View.VISIBLE);
             }
         }
-        String str = null;
+        String date = null;
         // The shared repository is created on first use
         if (a0.c_4 == null) {
             a0.c_4 = new HoroscopeRepositoryImpl();
         }
         HoroscopeRepository horoscopeRepository = a0.c_4;
-        // A timespan outside 0 to 3 leaves str null, and it still reaches getHoroscopes.
-        if (i != 0) {
-            if (i == 1) {
-                // Tomorrow's key is year-month-weekOfMonth-day after adding one day (5 is
-                // Calendar.DATE). On a month's last day the key rolls into the next month, and at
-                // year end into the next year.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-WW-dd", Locale.ENGLISH);
-                Calendar instance = Calendar.getInstance(Locale.GERMANY);
-                // 2 is Calendar.MONDAY.
-                instance.setFirstDayOfWeek(2);
-                instance.add(5, 1);
-                str = simpleDateFormat.format(instance.getTime());
-            } else if (i == 2) {
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-WW", Locale.ENGLISH);
-                Calendar instance2 = Calendar.getInstance(Locale.GERMANY);
-                instance2.setFirstDayOfWeek(2);
-                // Sets DAY_OF_WEEK (7) to Monday within the current week. Because weeks start on
+        // A timespan outside 0 to 3 leaves date null, and it still reaches getHoroscopes.
+        if (timespan != 0) {
+            if (timespan == 1) {
+                // Tomorrow's key is year-month-weekOfMonth-day after adding one day. On a month's
+                // last day the key rolls into the next month, and at year end into the next year.
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-WW-dd", Locale.ENGLISH);
+                Calendar calendar = Calendar.getInstance(Locale.GERMANY);
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
+                calendar.add(Calendar.DATE, 1);
+                date = dateFormat.format(calendar.getTime());
+            } else if (timespan == 2) {
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-WW", Locale.ENGLISH);
+                Calendar calendar = Calendar.getInstance(Locale.GERMANY);
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
+                // Sets the day of the week to Monday within the current week. Because weeks start on
                 // Monday, a Sunday moves back six days, not forward one.
-                instance2.set(7, 2);
-                str = simpleDateFormat2.format(instance2.getTime());
-            } else if (i == 3) {
-                SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM", Locale.ENGLISH);
-                Calendar instance3 = Calendar.getInstance(Locale.GERMANY);
-                instance3.setFirstDayOfWeek(2);
-                str = simpleDateFormat3.format(instance3.getTime());
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                date = dateFormat.format(calendar.getTime());
+            } else if (timespan == 3) {
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM", Locale.ENGLISH);
+                Calendar calendar = Calendar.getInstance(Locale.GERMANY);
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
+                date = dateFormat.format(calendar.getTime());
             }
         } else {
-            SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy-MM-WW-dd", Locale.ENGLISH);
-            Calendar instance4 = Calendar.getInstance(Locale.GERMANY);
-            instance4.setFirstDayOfWeek(2);
-            str = simpleDateFormat4.format(instance4.getTime());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-WW-dd", Locale.ENGLISH);
+            Calendar calendar = Calendar.getInstance(Locale.GERMANY);
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
+            date = dateFormat.format(calendar.getTime());
         }
-        horoscopeRepository.getHoroscopes(context, str, i, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HoroscopeObserver(horoscopePresenter));
+        horoscopeRepository.getHoroscopes(getContext(), date, timespan, zodiacSign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HoroscopeObserver(horoscopePresenter));
     }
 }

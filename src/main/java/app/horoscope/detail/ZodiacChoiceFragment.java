@@ -85,7 +85,7 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
         Button button = (Button) inflate.findViewById(R.id.base_button_back);
         // With no saved sign the back button is hidden, so a sign must be picked.
         if (this.selectedSign == ZodiacSign.Unknown) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         } else {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import java.util.List;
 public class HoroscopeLoadCallback implements ViewPresenter.ViewAction {
     public final List items;
 
-    public HoroscopeLoadCallback(HoroscopeObserver adapterPresenter, List list) {
+    public HoroscopeLoadCallback(HoroscopeObserver observer, List list) {
         this.items = list;
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * binding casts every holder.
  */
 public class HoroscopeTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<Horoscope> items = new ArrayList();
+    public List<Horoscope> items = new ArrayList<>();
 
     public HoroscopeTextAdapter(List<Horoscope> list) {
         // Copies the given list, so later changes to the caller's list do not show until items is
@@ -28,10 +28,9 @@ public class HoroscopeTextAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        int i2 = R.layout.fragment_horoscope_item_text;
-        return new HoroscopeTextViewHolder(layoutInflater.inflate(i2, viewGroup, false));
+        return new HoroscopeTextViewHolder(layoutInflater.inflate(R.layout.fragment_horoscope_item_text, viewGroup, false));
     }
 
     @Override
@@ -40,8 +39,8 @@ public class HoroscopeTextAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((HoroscopeTextViewHolder) viewHolder).text.setText(this.items.get(i).content);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((HoroscopeTextViewHolder) viewHolder).text.setText(this.items.get(position).content);
     }
 
     public static class HoroscopeTextViewHolder extends RecyclerView.ViewHolder {
@@ -49,7 +48,7 @@ public class HoroscopeTextAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HoroscopeTextViewHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.horo_text);
+            this.text = view.findViewById(R.id.horo_text);
         }
     }
 }

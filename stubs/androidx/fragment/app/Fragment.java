@@ -11,7 +11,7 @@ public class Fragment {
     /** The arguments */
     public Bundle f;
     /** The fragment manager that shows this fragment */
-    public b.l.a.j s;
+    public FragmentManager s;
     /** The hosting activity */
     public b.b.k.k host;
     public boolean created;

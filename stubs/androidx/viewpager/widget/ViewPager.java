@@ -7,12 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
-    private b.l.a.r adapter;
+    private FragmentStatePagerAdapter adapter;
     private View[] pages;
     private int current = -1;
 
@@ -20,14 +22,14 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(b.l.a.r adapter) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
         this.adapter = adapter;
         pages = new View[adapter.getCount()];
         current = -1;
         setCurrentItem(0);
     }
 
-    public b.l.a.r getAdapter() {
+    public FragmentStatePagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -6,12 +6,12 @@ package b.b.k;
 import android.app.Activity;
 
 public class k extends Activity {
-    private b.l.a.j fragments;
+    private androidx.fragment.app.FragmentManager fragments;
 
     /** getSupportFragmentManager */
-    public b.l.a.j i() {
+    public androidx.fragment.app.FragmentManager i() {
         if (fragments == null) {
-            fragments = new b.l.a.j(this);
+            fragments = new androidx.fragment.app.FragmentManager(this);
         }
         return fragments;
     }
@@ -36,10 +36,10 @@ public class k extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (i().h_3.isEmpty()) {
+        if (i().getBackStackEntryCount() == 0) {
             super.onBackPressed();
         } else {
-            i().d();
+            i().popBackStack();
         }
     }
 }

@@ -8,10 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.a_2;
-import b.l.a.j;
-import b.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.horoscope.model.ZodiacSign;
 import app.horoscope.presenter.Toggleable;
@@ -21,7 +18,6 @@ import app.horoscope.UserPrefs;
 import com.rennolix.horoscope.R;
 import com.yandex.metrica.YandexMetrica;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -51,21 +47,17 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
             } else {
                 UserPrefs.getInstance().cacheZodiac(sign);
             }
-            int backStackEntryCount = 0;
-            ArrayList<a_2> arrayList = Objects.requireNonNull(ZodiacChoiceFragment.this.s).h_3;
-            if (arrayList != null) {
-                backStackEntryCount = arrayList.size();
-            }
-            // A zero count (h_3 null or empty) makes a new HoroscopeMainFragment replace the
-            // picker. Otherwise d() is called.
+            int backStackEntryCount = Objects.requireNonNull(ZodiacChoiceFragment.this.s).getBackStackEntryCount();
+            // A zero count (an empty back stack) makes a new HoroscopeMainFragment replace the
+            // picker. Otherwise popBackStack() is called.
             if (backStackEntryCount == 0) {
-                s a2 = ZodiacChoiceFragment.this.s.a();
-                a2.a(R.id.a_main_fragment_container, new HoroscopeMainFragment());
-                a2.a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                a2.b();
+                FragmentTransaction a2 = ZodiacChoiceFragment.this.s.beginTransaction();
+                a2.replace(R.id.a_main_fragment_container, new HoroscopeMainFragment());
+                a2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                a2.commit();
                 return;
             }
-            ((j) Objects.requireNonNull(ZodiacChoiceFragment.this.s)).d();
+            Objects.requireNonNull(ZodiacChoiceFragment.this.s).popBackStack();
         }
     };
 
@@ -91,7 +83,7 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
                 @Override
                 public void onClick(View view) {
                     YandexMetrica.reportEvent("Экран Выбор зодиака - нажатие на 'BACK'");
-                    ((j) Objects.requireNonNull(ZodiacChoiceFragment.this.s)).d();
+                    Objects.requireNonNull(ZodiacChoiceFragment.this.s).popBackStack();
                 }
             });
         }
@@ -105,7 +97,7 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
         if (this.selectedSign == ZodiacSign.Unknown) {
             return false;
         }
-        ((j) Objects.requireNonNull(s)).d();
+        Objects.requireNonNull(s).popBackStack();
         return true;
     }
 }

@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
-
-import b.l.a.j;
-import b.l.a.r;
-import b.l.a.s;
 
 import app.horoscope.model.ZodiacSign;
 import app.horoscope.detail.HoroscopeFragment;
@@ -94,18 +93,18 @@ public class HoroscopeMainFragment extends Fragment {
      * when the user taps the sign area.
      */
     public final void showZodiacChoice(boolean z) {
-        s a2 = Objects.requireNonNull(j()).i().a();
-        a2.a(R.id.a_main_fragment_container, new ZodiacChoiceFragment());
-        a2.a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        FragmentTransaction a2 = Objects.requireNonNull(j()).i().beginTransaction();
+        a2.replace(R.id.a_main_fragment_container, new ZodiacChoiceFragment());
+        a2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // Only user-opened choices take this null-named step. The automatic choice for an unknown
         // sign does not.
         if (z) {
-            a2.a((String) null);
+            a2.addToBackStack(null);
         }
-        a2.b();
+        a2.commit();
     }
 
-    public static final class HoroscopePagerAdapter extends r {
+    public static final class HoroscopePagerAdapter extends FragmentStatePagerAdapter {
         public int zodiacSign;
 
         @Override
@@ -115,8 +114,8 @@ public class HoroscopeMainFragment extends Fragment {
             return 4;
         }
 
-        public HoroscopePagerAdapter(j jVar, int i) {
-            super(jVar, 1);
+        public HoroscopePagerAdapter(FragmentManager fragmentManager, int i) {
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.zodiacSign = i;
         }
 

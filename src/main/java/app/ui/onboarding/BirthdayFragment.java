@@ -8,8 +8,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.horoscope.UserPrefs;
 import app.horoscope.model.ZodiacSign;
@@ -32,14 +31,14 @@ public class BirthdayFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s s = Objects.requireNonNull(j()).i().a();
-                s.a(R.anim.enter_from_right,
+                FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+                s.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.a(R.id.a_main_fragment_container, new MaritalStatusFragment());
-                s.a((String) null);
-                s.b();
+                s.replace(R.id.a_main_fragment_container, new MaritalStatusFragment());
+                s.addToBackStack(null);
+                s.commit();
             }
         });
         // Date.getYear() counts from 1900 and getMonth() from 0, so adding 1900 and subtracting 18

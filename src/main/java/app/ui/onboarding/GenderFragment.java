@@ -8,8 +8,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.rennolix.horoscope.R;
 import com.yandex.metrica.YandexMetrica;
@@ -29,16 +28,16 @@ public class GenderFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same transition sequence as the other onboarding steps, including s.a(null)
-                // before s.b(); keep the four animation ids in this order so the steps match.
-                s s = Objects.requireNonNull(j()).i().a();
-                s.a(R.anim.enter_from_right,
+                // Same transition sequence as the other onboarding steps, including addToBackStack(null)
+                // before commit(); keep the four animation ids in this order so the steps match.
+                FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+                s.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.a(R.id.a_main_fragment_container, new BirthdayFragment());
-                s.a((String) null);
-                s.b();
+                s.replace(R.id.a_main_fragment_container, new BirthdayFragment());
+                s.addToBackStack(null);
+                s.commit();
             }
         });
 

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.horoscope.UserPrefs;
 import app.horoscope.main.HoroscopeMainFragment;
@@ -51,22 +51,22 @@ public class MaritalStatusFragment extends Fragment {
             public void onClick(View v) {
 
                 Fragment next;
-                // Runs before the destination is chosen and before a new s is built; this s gets
-                // no s.a(null) call, unlike earlier steps.
-                Objects.requireNonNull(j()).i().a(null, 1);
+                // Runs before the destination is chosen and before a new transaction is built; this one
+                // gets no addToBackStack(null) call, unlike earlier steps.
+                Objects.requireNonNull(j()).i().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 if (UserPrefs.getInstance().isAllowed(Objects.requireNonNull(getContext()))) {
                     next = new SubscribeFirstFragment();
                 } else {
                     next = new HoroscopeMainFragment();
                 }
 
-                s s = Objects.requireNonNull(j()).i().a();
-                s.a(R.anim.enter_from_right,
+                FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+                s.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.a(R.id.a_main_fragment_container, next);
-                s.b();
+                s.replace(R.id.a_main_fragment_container, next);
+                s.commit();
             }
         });
 

@@ -10,8 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.horoscope.ui.SimpleTextWatcher;
 import com.rennolix.horoscope.R;
@@ -31,14 +30,14 @@ public class NameFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s s = Objects.requireNonNull(j()).i().a();
-                s.a(R.anim.enter_from_right,
+                FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+                s.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.a(R.id.a_main_fragment_container, new GenderFragment());
-                s.a((String) null);
-                s.b();
+                s.replace(R.id.a_main_fragment_container, new GenderFragment());
+                s.addToBackStack(null);
+                s.commit();
             }
         });
 

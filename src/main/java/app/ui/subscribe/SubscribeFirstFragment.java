@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.horoscope.presenter.Toggleable;
 import com.rennolix.horoscope.R;
@@ -44,14 +43,14 @@ public class SubscribeFirstFragment extends Fragment implements Toggleable {
     public boolean isEnabled() {
         YandexMetrica.reportEvent("Экран Подписка 1 - Нажатие Назад");
 
-        // Always returns true; unlike the onboarding steps, no s.a(null) call comes before s.b().
-        s s = Objects.requireNonNull(j()).i().a();
-        s.a(R.anim.enter_from_right,
+        // Always returns true; unlike the onboarding steps, no addToBackStack(null) call comes before commit().
+        FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+        s.setCustomAnimations(R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 R.anim.enter_from_left,
                 R.anim.exit_to_right);
-        s.a(R.id.a_main_fragment_container, new SubscribeSecondFragment());
-        s.b();
+        s.replace(R.id.a_main_fragment_container, new SubscribeSecondFragment());
+        s.commit();
         return true;
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.horoscope.main.HoroscopeMainFragment;
 import app.horoscope.presenter.Toggleable;
@@ -44,15 +43,15 @@ public class SubscribeSecondFragment extends Fragment implements Toggleable {
     @Override
     public boolean isEnabled() {
         YandexMetrica.reportEvent("Экран Подписка 2 - Нажатие Назад");
-        // Returns true unconditionally; the main screen replaces this one with no s.a(null) call,
+        // Returns true unconditionally; the main screen replaces this one with no addToBackStack(null) call,
         // as in SubscribeFirstFragment.
-        s s = Objects.requireNonNull(j()).i().a();
-        s.a(R.anim.enter_from_right,
+        FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+        s.setCustomAnimations(R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 R.anim.enter_from_left,
                 R.anim.exit_to_right);
-        s.a(R.id.a_main_fragment_container, new HoroscopeMainFragment());
-        s.b();
+        s.replace(R.id.a_main_fragment_container, new HoroscopeMainFragment());
+        s.commit();
         return true;
     }
 }

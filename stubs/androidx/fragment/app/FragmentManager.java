@@ -1,7 +1,7 @@
-// Stand-in for AndroidX's FragmentManager (shortened name b.l.a.j): shows one fragment per
-// container and keeps a back stack; like the real one, it runs transactions and pops on the main
-// Looper after the call that asks for them.
-package b.l.a;
+// Stand-in for AndroidX's FragmentManager: shows one fragment per container and keeps a back
+// stack; like the real one, it runs transactions and pops on the main Looper after the call that
+// asks for them.
+package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,46 +9,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class j {
+public class FragmentManager {
+    public static final int POP_BACK_STACK_INCLUSIVE = 1;
+
     public final b.b.k.k activity;
-    /** The back stack */
-    public ArrayList<a_2> h_3 = new ArrayList<>();
+    private final ArrayList<BackStackRecord> backStack = new ArrayList<>();
     private final Map<Integer, Fragment> shown = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     public boolean stateSaved;
     public boolean destroyed;
 
-    public j(b.b.k.k activity) {
+    public FragmentManager(b.b.k.k activity) {
         this.activity = activity;
     }
 
-    /** beginTransaction */
-    public s a() {
-        return new s(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
-    /** findFragmentById */
-    public Fragment a(int containerId) {
+    public Fragment findFragmentById(int containerId) {
         return shown.get(containerId);
     }
 
-    /** popBackStack(name, flags): pops down to the entry named name (all entries when null), and that
-     * entry too with flag 1 (inclusive) */
-    public void a(final String name, final int flags) {
+    /** Pops down to the entry named name (all entries when null), and that entry too with
+     * POP_BACK_STACK_INCLUSIVE */
+    public void popBackStack(final String name, final int flags) {
         handler.post(() -> {
-            int keep = h_3.size();
+            int keep = backStack.size();
             if (name == null) {
-                keep = (flags & 1) != 0 ? 0 : keep - 1;
+                keep = (flags & POP_BACK_STACK_INCLUSIVE) != 0 ? 0 : keep - 1;
             } else {
-                for (int index = h_3.size() - 1; index >= 0; index--) {
-                    if (name.equals(h_3.get(index).name)) {
-                        keep = (flags & 1) != 0 ? index : index + 1;
+                for (int index = backStack.size() - 1; index >= 0; index--) {
+                    if (name.equals(backStack.get(index).name)) {
+                        keep = (flags & POP_BACK_STACK_INCLUSIVE) != 0 ? index : index + 1;
                         break;
                     }
                 }
@@ -57,15 +54,18 @@ public class j {
         });
     }
 
-    /** popBackStack() */
-    public void d() {
-        handler.post(() -> pop(h_3.size() - 1));
+    public void popBackStack() {
+        handler.post(() -> pop(backStack.size() - 1));
+    }
+
+    public int getBackStackEntryCount() {
+        return backStack.size();
     }
 
     private void pop(int keep) {
-        a_2 entry = null;
-        while (h_3.size() > Math.max(keep, 0)) {
-            entry = h_3.remove(h_3.size() - 1);
+        BackStackRecord entry = null;
+        while (backStack.size() > Math.max(keep, 0)) {
+            entry = backStack.remove(backStack.size() - 1);
         }
         if (entry != null) {
             View view = show(entry.containerId, entry.previous, entry.popEnterAnim);
@@ -77,7 +77,7 @@ public class j {
 
     /** Like the real manager, a commit after the state is saved or the activity destroyed throws, and
      * one that allows state loss is dropped once the activity is destroyed */
-    void commit(final s transaction, boolean allowStateLoss) {
+    void commit(final FragmentTransaction transaction, boolean allowStateLoss) {
         if (!allowStateLoss && (stateSaved || destroyed)) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
@@ -86,12 +86,12 @@ public class j {
         }
         handler.post(() -> {
             if (transaction.addToBackStack) {
-                a_2 entry = new a_2(transaction, shown.get(transaction.containerId));
+                BackStackRecord entry = new BackStackRecord(transaction, shown.get(transaction.containerId));
                 ViewGroup container = activity.findViewById(transaction.containerId);
                 if (container.getChildCount() > 0) {
                     container.getChildAt(0).saveHierarchyState(entry.savedState);
                 }
-                h_3.add(entry);
+                backStack.add(entry);
             }
             show(transaction.containerId, transaction.fragment, transaction.enterAnim);
         });
@@ -113,7 +113,7 @@ public class j {
     }
 
     /** Creates the fragment (once) and its view, and adds the view to the container */
-    public View attach(Fragment fragment, ViewGroup container) {
+    View attach(Fragment fragment, ViewGroup container) {
         fragment.host = activity;
         fragment.s = this;
         if (!fragment.created) {

@@ -1,20 +1,20 @@
-// Stand-in for AndroidX's FragmentStatePagerAdapter (shortened name b.l.a.r).
-package b.l.a;
+// Stand-in for AndroidX's FragmentStatePagerAdapter.
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class r {
-    public final j manager;
+public abstract class FragmentStatePagerAdapter {
+    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
+
+    private final FragmentManager manager;
     /** The page fragments made so far, held while the adapter is, as the real adapter holds them */
     private final List<Fragment> fragments = new ArrayList<>();
 
-    public r(j manager, int behavior) {
+    public FragmentStatePagerAdapter(FragmentManager manager, int behavior) {
         this.manager = manager;
     }
 

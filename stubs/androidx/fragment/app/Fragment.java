@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment, with the members this app calls under their shortened names.
+// Stand-in for AndroidX's Fragment, with the members this app calls.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -8,25 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** The arguments */
-    public Bundle f;
+    private Bundle arguments;
     /** The fragment manager that shows this fragment */
-    public FragmentManager s;
+    FragmentManager fragmentManager;
     /** The hosting activity */
-    public b.b.k.k host;
-    public boolean created;
-
-    /** Makes the view: onCreateView unless a screen overrides this */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
+    b.b.k.k host;
+    boolean created;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onCreate */
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -39,5 +32,17 @@ public class Fragment {
     /** The hosting activity */
     public b.b.k.k j() {
         return host;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    public FragmentManager getFragmentManager() {
+        return fragmentManager;
     }
 }

@@ -115,12 +115,12 @@ public class FragmentManager {
     /** Creates the fragment (once) and its view, and adds the view to the container */
     View attach(Fragment fragment, ViewGroup container) {
         fragment.host = activity;
-        fragment.s = this;
+        fragment.fragmentManager = this;
         if (!fragment.created) {
             fragment.created = true;
-            fragment.b(null);
+            fragment.onCreate(null);
         }
-        View view = fragment.a(activity.getLayoutInflater(), container, null);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         container.addView(view);
         fragment.onViewCreated(view, null);
         return view;

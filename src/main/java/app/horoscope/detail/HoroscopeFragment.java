@@ -76,13 +76,13 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        Bundle bundle2 = this.f;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         // Without arguments both fields stay 0, so the page loads today's text for sign id 0.
         if (bundle2 != null) {
             this.timespan = bundle2.getInt("arg_timespan");
-            this.zodiacSign = this.f.getInt("arg_zodiac_sign");
+            this.zodiacSign = getArguments().getInt("arg_zodiac_sign");
         }
     }
 

@@ -47,17 +47,17 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
             } else {
                 UserPrefs.getInstance().cacheZodiac(sign);
             }
-            int backStackEntryCount = Objects.requireNonNull(ZodiacChoiceFragment.this.s).getBackStackEntryCount();
+            int backStackEntryCount = Objects.requireNonNull(ZodiacChoiceFragment.this.getFragmentManager()).getBackStackEntryCount();
             // A zero count (an empty back stack) makes a new HoroscopeMainFragment replace the
             // picker. Otherwise popBackStack() is called.
             if (backStackEntryCount == 0) {
-                FragmentTransaction a2 = ZodiacChoiceFragment.this.s.beginTransaction();
+                FragmentTransaction a2 = ZodiacChoiceFragment.this.getFragmentManager().beginTransaction();
                 a2.replace(R.id.a_main_fragment_container, new HoroscopeMainFragment());
                 a2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
                 a2.commit();
                 return;
             }
-            Objects.requireNonNull(ZodiacChoiceFragment.this.s).popBackStack();
+            Objects.requireNonNull(ZodiacChoiceFragment.this.getFragmentManager()).popBackStack();
         }
     };
 
@@ -83,7 +83,7 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
                 @Override
                 public void onClick(View view) {
                     YandexMetrica.reportEvent("Экран Выбор зодиака - нажатие на 'BACK'");
-                    Objects.requireNonNull(ZodiacChoiceFragment.this.s).popBackStack();
+                    Objects.requireNonNull(ZodiacChoiceFragment.this.getFragmentManager()).popBackStack();
                 }
             });
         }
@@ -97,7 +97,7 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
         if (this.selectedSign == ZodiacSign.Unknown) {
             return false;
         }
-        Objects.requireNonNull(s).popBackStack();
+        Objects.requireNonNull(getFragmentManager()).popBackStack();
         return true;
     }
 }

@@ -122,9 +122,9 @@ public class HoroscopeMainFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             HoroscopeFragment page = new HoroscopeFragment();
-            page.f = new Bundle();
-            page.f.putInt("arg_timespan", position);
-            page.f.putInt("arg_zodiac_sign", zodiacSign);
+            page.setArguments(new Bundle());
+            page.getArguments().putInt("arg_timespan", position);
+            page.getArguments().putInt("arg_zodiac_sign", zodiacSign);
             return page;
         }
     }

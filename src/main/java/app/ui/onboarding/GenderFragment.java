@@ -22,7 +22,7 @@ import java.util.Objects;
 public class GenderFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_gender, container, false);
         final Button nextButton = v.findViewById(R.id.base_button_next);
         nextButton.setOnClickListener(new View.OnClickListener() {

@@ -43,7 +43,7 @@ public class MaritalStatusFragment extends Fragment {
     public final List<RadioButton> radioButtons = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_marital_status, container, false);
         final Button nextButton = v.findViewById(R.id.base_button_next);
         nextButton.setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ import java.util.Objects;
 public class WelcomeFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_welcome, container, false);
         TextView policyLink = v.findViewById(R.id.f_welcome_policy_link);
         try {

@@ -23,7 +23,7 @@ import java.util.Objects;
 public class SubscribeSecondFragment extends Fragment implements Toggleable {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_subscribe_b, container, false);
         v.findViewById(R.id.base_button_try_it).setOnClickListener(new View.OnClickListener() {
             @Override

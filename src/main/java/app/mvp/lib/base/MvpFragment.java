@@ -12,8 +12,8 @@ public abstract class MvpFragment extends Fragment implements MvpView {
     public abstract BasePresenter createPresenter();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = createPresenter();
     }
 

@@ -12,7 +12,7 @@ public class Fragment {
     /** The fragment manager that shows this fragment */
     FragmentManager fragmentManager;
     /** The hosting activity */
-    b.b.k.k host;
+    FragmentActivity host;
     boolean created;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,8 +29,7 @@ public class Fragment {
         return host;
     }
 
-    /** The hosting activity */
-    public b.b.k.k j() {
+    public FragmentActivity getActivity() {
         return host;
     }
 

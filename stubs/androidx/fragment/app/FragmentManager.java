@@ -16,14 +16,14 @@ import java.util.Map;
 public class FragmentManager {
     public static final int POP_BACK_STACK_INCLUSIVE = 1;
 
-    public final b.b.k.k activity;
+    private final FragmentActivity activity;
     private final ArrayList<BackStackRecord> backStack = new ArrayList<>();
     private final Map<Integer, Fragment> shown = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    public boolean stateSaved;
-    public boolean destroyed;
+    boolean stateSaved;
+    boolean destroyed;
 
-    public FragmentManager(b.b.k.k activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ package c.g.a.d;
 
 import android.os.Bundle;
 
-public abstract class a_2<V extends e_2, P extends b_2<V>> extends b.b.k.k implements e_2 {
+public abstract class a_2<V extends e_2, P extends b_2<V>> extends androidx.appcompat.app.AppCompatActivity implements e_2 {
     /** The presenter */
     public P t;
 

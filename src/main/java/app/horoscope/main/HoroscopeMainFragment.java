@@ -55,7 +55,7 @@ public class HoroscopeMainFragment extends Fragment {
         });
         ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.f_main_horoscope_view_pager);
         viewPager.setSaveFromParentEnabled(false);
-        HoroscopePagerAdapter albumsPagerAdapter = new HoroscopePagerAdapter(Objects.requireNonNull(j()).i(), zodiac.id);
+        HoroscopePagerAdapter albumsPagerAdapter = new HoroscopePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), zodiac.id);
         viewPager.setAdapter(albumsPagerAdapter);
         ((NavigationTabStrip) inflate.findViewById(R.id.f_main_horoscope_navigation_tab)).setViewPager(viewPager);
         // Page indices 0 to 3 must match getCount() and the timespans HoroscopeFragment branches
@@ -93,7 +93,7 @@ public class HoroscopeMainFragment extends Fragment {
      * when the user taps the sign area.
      */
     public final void showZodiacChoice(boolean z) {
-        FragmentTransaction a2 = Objects.requireNonNull(j()).i().beginTransaction();
+        FragmentTransaction a2 = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
         a2.replace(R.id.a_main_fragment_container, new ZodiacChoiceFragment());
         a2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // Only user-opened choices take this null-named step. The automatic choice for an unknown

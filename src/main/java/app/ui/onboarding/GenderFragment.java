@@ -30,7 +30,7 @@ public class GenderFragment extends Fragment {
             public void onClick(View v) {
                 // Same transition sequence as the other onboarding steps, including addToBackStack(null)
                 // before commit(); keep the four animation ids in this order so the steps match.
-                FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+                FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
                 s.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,

@@ -53,14 +53,14 @@ public class MaritalStatusFragment extends Fragment {
                 Fragment next;
                 // Runs before the destination is chosen and before a new transaction is built; this one
                 // gets no addToBackStack(null) call, unlike earlier steps.
-                Objects.requireNonNull(j()).i().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                Objects.requireNonNull(getActivity()).getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 if (UserPrefs.getInstance().isAllowed(Objects.requireNonNull(getContext()))) {
                     next = new SubscribeFirstFragment();
                 } else {
                     next = new HoroscopeMainFragment();
                 }
 
-                FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+                FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
                 s.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,

@@ -27,11 +27,11 @@ public class SubscribeFirstFragment extends Fragment implements Toggleable {
         v.findViewById(R.id.base_button_try_it).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reported before the presenter call, so the tap is counted even if j() is null or
+                // Reported before the presenter call, so the tap is counted even if getActivity() is null or
                 // its result is not a MainActivity and the cast throws.
                 YandexMetrica.reportEvent("Экран Подписка 1 - Нажатие на Подписку");
 
-                ((MainActivity) Objects.requireNonNull(j())).getPresenter().launchBilling(j());
+                ((MainActivity) Objects.requireNonNull(getActivity())).getPresenter().launchBilling(getActivity());
             }
         });
 
@@ -44,7 +44,7 @@ public class SubscribeFirstFragment extends Fragment implements Toggleable {
         YandexMetrica.reportEvent("Экран Подписка 1 - Нажатие Назад");
 
         // Always returns true; unlike the onboarding steps, no addToBackStack(null) call comes before commit().
-        FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+        FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
         s.setCustomAnimations(R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 R.anim.enter_from_left,

@@ -30,7 +30,7 @@ public class SubscribeSecondFragment extends Fragment implements Toggleable {
             public void onClick(View v) {
                 YandexMetrica.reportEvent("Экран Подписка 2 - Нажатие на Подписку");
 
-                ((MainActivity) Objects.requireNonNull(j())).getPresenter().launchBilling(j());
+                ((MainActivity) Objects.requireNonNull(getActivity())).getPresenter().launchBilling(getActivity());
             }
         });
 
@@ -45,7 +45,7 @@ public class SubscribeSecondFragment extends Fragment implements Toggleable {
         YandexMetrica.reportEvent("Экран Подписка 2 - Нажатие Назад");
         // Returns true unconditionally; the main screen replaces this one with no addToBackStack(null) call,
         // as in SubscribeFirstFragment.
-        FragmentTransaction s = Objects.requireNonNull(j()).i().beginTransaction();
+        FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
         s.setCustomAnimations(R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 R.anim.enter_from_left,

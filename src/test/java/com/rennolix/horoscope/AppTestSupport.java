@@ -80,7 +80,7 @@ public abstract class AppTestSupport {
     }
 
     protected static Fragment screen(MainActivity activity) {
-        return activity.i().findFragmentById(R.id.a_main_fragment_container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.a_main_fragment_container);
     }
 
     protected static void click(MainActivity activity, int id) {

@@ -71,13 +71,13 @@ public class OnboardingTest extends AppTestSupport {
 
         assertTrue(screen(activity) instanceof HoroscopeMainFragment);
         assertEquals("Capricorn", ((TextView) activity.findViewById(R.id.f_main_horoscope_sign_name)).getText().toString());
-        assertEquals(0, activity.i().getBackStackEntryCount());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
     public void birthdayRangesGiveTheSignOnEachSideOfEveryBoundary() {
         MainActivity activity = launch();
-        activity.i().beginTransaction().replace(R.id.a_main_fragment_container, new BirthdayFragment()).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.a_main_fragment_container, new BirthdayFragment()).commit();
         idle();
         DatePicker picker = activity.findViewById(R.id.f_birthday_data_picker);
         int[][] firstDays = {{3, 20}, {4, 20}, {5, 21}, {6, 21}, {7, 23}, {8, 23}, {9, 23}, {10, 23}, {11, 22},

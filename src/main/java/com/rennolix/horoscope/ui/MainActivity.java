@@ -133,7 +133,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
     public void onBackPressed() {
         AppLog.debug("MainActivity - onBackPressed");
 
-        Fragment fragment = i().findFragmentById(R.id.a_main_fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.a_main_fragment_container);
 
         if (!(fragment instanceof Toggleable && ((Toggleable) fragment).isEnabled())) {
             super.onBackPressed();
@@ -164,7 +164,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
             public void onPayComplete() {
                 AppLog.debug("MainActivity - onPayComplete");
 
-                FragmentTransaction fragmentTransaction = i().beginTransaction();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.a_main_fragment_container, new HoroscopeMainFragment());
                 fragmentTransaction.commit();
             }
@@ -193,7 +193,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
                             appFragment = new WelcomeFragment();
                         }
 
-                        FragmentTransaction fragmentTransaction = i().beginTransaction();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.a_main_fragment_container, appFragment);
                         fragmentTransaction.commitAllowingStateLoss();
                     }
@@ -204,7 +204,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
             public void onUserCanceled() {
                 AppLog.debug("MainActivity - onUserCanceled");
 
-                Fragment curFragment = i().findFragmentById(R.id.a_main_fragment_container);
+                Fragment curFragment = getSupportFragmentManager().findFragmentById(R.id.a_main_fragment_container);
                 if (curFragment instanceof SubscribeSecondFragment) {
                     YandexMetrica.reportEvent("\u0421\u0442\u0430\u0440\u0442 \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 - \u042d\u043a\u0440\u0430\u043d \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0430 2 - \u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043d\u0430\u0436\u0430\u043b \u043d\u0430\u0437\u0430\u0434");
                     onPayComplete();
@@ -214,7 +214,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
 
                 YandexMetrica.reportEvent("\u0421\u0442\u0430\u0440\u0442 \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 - \u042d\u043a\u0440\u0430\u043d \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0430 1 - \u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043d\u0430\u0436\u0430\u043b \u043d\u0430\u0437\u0430\u0434");
 
-                FragmentTransaction fragmentTransaction = i().beginTransaction();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.a_main_fragment_container, new SubscribeSecondFragment());
                 fragmentTransaction.commit();
             }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import b.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.metrica.YandexMetrica;
 
-public class PolicyActivity extends k {
+public class PolicyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

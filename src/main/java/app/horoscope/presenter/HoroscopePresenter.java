@@ -6,7 +6,9 @@ import android.view.View;
 
 import app.horoscope.listener.InitializationListener;
 
-public abstract class HoroscopePresenter extends c.g.a.d.b_2<HoroscopeView> {
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
+public abstract class HoroscopePresenter extends MvpBasePresenter<HoroscopeView> {
     public abstract void setupInApp(Context context, InitializationListener listener);
     public abstract void launchBilling(Activity activity);
     public abstract void setBackground(View view, int resId);

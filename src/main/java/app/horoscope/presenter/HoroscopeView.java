@@ -1,6 +1,6 @@
 package app.horoscope.presenter;
 
-import c.g.a.d.e_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface HoroscopeView extends e_2 {
+public interface HoroscopeView extends MvpView {
 }

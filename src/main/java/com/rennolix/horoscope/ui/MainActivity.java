@@ -29,12 +29,13 @@ import app.ui.subscribe.SubscribeFirstFragment;
 import app.ui.subscribe.SubscribeSecondFragment;
 import app.ui.onboarding.WelcomeFragment;
 
+import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 import com.rennolix.horoscope.R;
 import com.yandex.metrica.YandexMetrica;
 
 import org.json.JSONObject;
 
-public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter> implements HoroscopeView {
+public class MainActivity extends MvpActivity<HoroscopeView, HoroscopePresenter> implements HoroscopeView {
 
     public g resultRegistry;
 
@@ -147,18 +148,18 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
         setContentView(R.layout.activity_main);
         final FrameLayout fragmentContainer = findViewById(R.id.a_main_fragment_container);
 
-        t.setBackground(fragmentContainer, R.drawable.splash_background);
+        presenter.setBackground(fragmentContainer, R.drawable.splash_background);
 
-        t.setupDeeplinkLogic(this);
-        t.detectCountry(this);
-        t.getScreenDensity(this);
-        t.setupRemoteConfig(this);
+        presenter.setupDeeplinkLogic(this);
+        presenter.detectCountry(this);
+        presenter.getScreenDensity(this);
+        presenter.setupRemoteConfig(this);
 
         resultRegistry = new c.d.n0.c_2();
 
         final long startTime = System.currentTimeMillis();
 
-        t.setupInApp(this, new InitializationListener() {
+        presenter.setupInApp(this, new InitializationListener() {
 
             @Override
             public void onPayComplete() {
@@ -179,7 +180,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        t.setBackground(fragmentContainer, R.drawable.main_background);
+                        presenter.setBackground(fragmentContainer, R.drawable.main_background);
 
                         Fragment appFragment;
 
@@ -223,7 +224,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
 
 
     @Override
-    public HoroscopePresenter b() {
+    public HoroscopePresenter createPresenter() {
         return new BillingPresenter();
     }
 

@@ -9,8 +9,8 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.l.a.s;
 import b.w.a0;
 
 import c.b.a.a.a.c_2;
@@ -29,12 +29,13 @@ import app.ui.subscribe.SubscribeFirstFragment;
 import app.ui.subscribe.SubscribeSecondFragment;
 import app.ui.onboarding.WelcomeFragment;
 
+import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 import com.rennolix.horoscope.R;
 import com.yandex.metrica.YandexMetrica;
 
 import org.json.JSONObject;
 
-public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter> implements HoroscopeView {
+public class MainActivity extends MvpActivity<HoroscopeView, HoroscopePresenter> implements HoroscopeView {
 
     public g resultRegistry;
 
@@ -133,7 +134,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
     public void onBackPressed() {
         AppLog.debug("MainActivity - onBackPressed");
 
-        Fragment fragment = i().a(R.id.a_main_fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.a_main_fragment_container);
 
         if (!(fragment instanceof Toggleable && ((Toggleable) fragment).isEnabled())) {
             super.onBackPressed();
@@ -147,26 +148,26 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
         setContentView(R.layout.activity_main);
         final FrameLayout fragmentContainer = findViewById(R.id.a_main_fragment_container);
 
-        t.setBackground(fragmentContainer, R.drawable.splash_background);
+        presenter.setBackground(fragmentContainer, R.drawable.splash_background);
 
-        t.setupDeeplinkLogic(this);
-        t.detectCountry(this);
-        t.getScreenDensity(this);
-        t.setupRemoteConfig(this);
+        presenter.setupDeeplinkLogic(this);
+        presenter.detectCountry(this);
+        presenter.getScreenDensity(this);
+        presenter.setupRemoteConfig(this);
 
         resultRegistry = new c.d.n0.c_2();
 
         final long startTime = System.currentTimeMillis();
 
-        t.setupInApp(this, new InitializationListener() {
+        presenter.setupInApp(this, new InitializationListener() {
 
             @Override
             public void onPayComplete() {
                 AppLog.debug("MainActivity - onPayComplete");
 
-                s fragmentTransaction = i().a();
-                fragmentTransaction.a(R.id.a_main_fragment_container, new HoroscopeMainFragment());
-                fragmentTransaction.b();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.a_main_fragment_container, new HoroscopeMainFragment());
+                fragmentTransaction.commit();
             }
 
             @Override
@@ -179,7 +180,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        t.setBackground(fragmentContainer, R.drawable.main_background);
+                        presenter.setBackground(fragmentContainer, R.drawable.main_background);
 
                         Fragment appFragment;
 
@@ -193,9 +194,9 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
                             appFragment = new WelcomeFragment();
                         }
 
-                        s fragmentTransaction = i().a();
-                        fragmentTransaction.a(R.id.a_main_fragment_container, appFragment);
-                        fragmentTransaction.c();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.replace(R.id.a_main_fragment_container, appFragment);
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }, splashDelay);
             }
@@ -204,7 +205,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
             public void onUserCanceled() {
                 AppLog.debug("MainActivity - onUserCanceled");
 
-                Fragment curFragment = i().a(R.id.a_main_fragment_container);
+                Fragment curFragment = getSupportFragmentManager().findFragmentById(R.id.a_main_fragment_container);
                 if (curFragment instanceof SubscribeSecondFragment) {
                     YandexMetrica.reportEvent("\u0421\u0442\u0430\u0440\u0442 \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 - \u042d\u043a\u0440\u0430\u043d \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0430 2 - \u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043d\u0430\u0436\u0430\u043b \u043d\u0430\u0437\u0430\u0434");
                     onPayComplete();
@@ -214,16 +215,16 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
 
                 YandexMetrica.reportEvent("\u0421\u0442\u0430\u0440\u0442 \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0438 - \u042d\u043a\u0440\u0430\u043d \u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0430 1 - \u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043d\u0430\u0436\u0430\u043b \u043d\u0430\u0437\u0430\u0434");
 
-                s fragmentTransaction = i().a();
-                fragmentTransaction.a(R.id.a_main_fragment_container, new SubscribeSecondFragment());
-                fragmentTransaction.b();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.a_main_fragment_container, new SubscribeSecondFragment());
+                fragmentTransaction.commit();
             }
         });
     }
 
 
     @Override
-    public HoroscopePresenter b() {
+    public HoroscopePresenter createPresenter() {
         return new BillingPresenter();
     }
 

@@ -49,17 +49,15 @@ public class ViewPager extends FrameLayout {
             addView(pages[position]);
         }
         for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
-            listener.b(position);
+            listener.onPageSelected(position);
         }
     }
 
-    /** addOnPageChangeListener */
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
     public interface OnPageChangeListener {
-        /** onPageSelected */
-        void b(int position);
+        void onPageSelected(int position);
     }
 }

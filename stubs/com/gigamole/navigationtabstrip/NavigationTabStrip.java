@@ -32,7 +32,7 @@ public class NavigationTabStrip extends LinearLayout {
             tab.setOnClickListener(view -> pager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        pager.a(this::mark);
+        pager.addOnPageChangeListener(this::mark);
         mark(pager.getCurrentItem());
     }
 

@@ -85,11 +85,11 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_horoscope, viewGroup, false);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.f_horoscope_progress_bar);
-        this.errorView = (TextView) inflate.findViewById(R.id.f_horoscope_error);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.f_horoscope_recycler_view);
+        this.progressBar = inflate.findViewById(R.id.f_horoscope_progress_bar);
+        this.errorView = inflate.findViewById(R.id.f_horoscope_error);
+        RecyclerView recyclerView = inflate.findViewById(R.id.f_horoscope_recycler_view);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         this.adapter = new HoroscopeTextAdapter(new ArrayList());
         recyclerView.setAdapter(this.adapter);
         return inflate;

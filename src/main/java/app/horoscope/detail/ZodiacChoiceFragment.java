@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -69,12 +68,12 @@ public class ZodiacChoiceFragment extends Fragment implements Toggleable {
             // Unknown is skipped. Every other sign's viewId must exist in this layout, or
             // setOnClickListener throws a NullPointerException.
             if (zodiacSign != ZodiacSign.Unknown) {
-                ((LinearLayout) inflate.findViewById(zodiacSign.viewId)).setOnClickListener(this.zodiacClickListener);
+                inflate.findViewById(zodiacSign.viewId).setOnClickListener(this.zodiacClickListener);
             }
         }
         // Read once here. The click handler and isEnabled use this value, not a sign stored later.
         this.selectedSign = UserPrefs.getInstance().getZodiac(getContext());
-        Button button = (Button) inflate.findViewById(R.id.base_button_back);
+        Button button = inflate.findViewById(R.id.base_button_back);
         // With no saved sign the back button is hidden, so a sign must be picked.
         if (this.selectedSign == ZodiacSign.Unknown) {
             button.setVisibility(View.GONE);

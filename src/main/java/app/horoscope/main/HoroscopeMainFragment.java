@@ -53,34 +53,34 @@ public class HoroscopeMainFragment extends Fragment {
                 HoroscopeMainFragment.this.showZodiacChoice(true);
             }
         });
-        ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.f_main_horoscope_view_pager);
+        ViewPager viewPager = inflate.findViewById(R.id.f_main_horoscope_view_pager);
         viewPager.setSaveFromParentEnabled(false);
-        HoroscopePagerAdapter albumsPagerAdapter = new HoroscopePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), zodiac.id);
-        viewPager.setAdapter(albumsPagerAdapter);
+        HoroscopePagerAdapter pagerAdapter = new HoroscopePagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), zodiac.id);
+        viewPager.setAdapter(pagerAdapter);
         ((NavigationTabStrip) inflate.findViewById(R.id.f_main_horoscope_navigation_tab)).setViewPager(viewPager);
         // Page indices 0 to 3 must match getCount() and the timespans HoroscopeFragment branches
         // on. Any other index reports nothing.
-        viewPager.a(new PageChangeListener() {
+        viewPager.addOnPageChangeListener(new PageChangeListener() {
             @Override
-            public void b(int i) {
-                String str;
-                switch (i) {
+            public void onPageSelected(int position) {
+                String event;
+                switch (position) {
                     case 0:
-                        str = "Экран Гороскоп - сегодня";
+                        event = "Экран Гороскоп - сегодня";
                         break;
                     case 1:
-                        str = "Экран Гороскоп - завтра";
+                        event = "Экран Гороскоп - завтра";
                         break;
                     case 2:
-                        str = "Экран Гороскоп - неделя";
+                        event = "Экран Гороскоп - неделя";
                         break;
                     case 3:
-                        str = "Экран Гороскоп - месяц";
+                        event = "Экран Гороскоп - месяц";
                         break;
                     default:
                         return;
                 }
-                YandexMetrica.reportEvent(str);
+                YandexMetrica.reportEvent(event);
             }
         });
         // Page 0 is shown first, so its event is sent here rather than waiting for a page change.
@@ -89,19 +89,19 @@ public class HoroscopeMainFragment extends Fragment {
     }
 
     /**
-     * Replaces the main container with ZodiacChoiceFragment using slide animations. z is true only
-     * when the user taps the sign area.
+     * Replaces the main container with ZodiacChoiceFragment using slide animations. openedByUser is
+     * true only when the user taps the sign area.
      */
-    public final void showZodiacChoice(boolean z) {
-        FragmentTransaction a2 = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
-        a2.replace(R.id.a_main_fragment_container, new ZodiacChoiceFragment());
-        a2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+    public final void showZodiacChoice(boolean openedByUser) {
+        FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.a_main_fragment_container, new ZodiacChoiceFragment());
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // Only user-opened choices take this null-named step. The automatic choice for an unknown
         // sign does not.
-        if (z) {
-            a2.addToBackStack(null);
+        if (openedByUser) {
+            transaction.addToBackStack(null);
         }
-        a2.commit();
+        transaction.commit();
     }
 
     public static final class HoroscopePagerAdapter extends FragmentStatePagerAdapter {
@@ -114,9 +114,9 @@ public class HoroscopeMainFragment extends Fragment {
             return 4;
         }
 
-        public HoroscopePagerAdapter(FragmentManager fragmentManager, int i) {
+        public HoroscopePagerAdapter(FragmentManager fragmentManager, int zodiacSign) {
             super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.zodiacSign = i;
+            this.zodiacSign = zodiacSign;
         }
 
         @Override

@@ -17,14 +17,20 @@ import android.view.View;
 
 import b.w.a0;
 
-import c.f.a.a.j.e0;
-import c.f.a.a.j.h;
-import c.f.b.m.e_2;
-import c.f.b.m.f_2;
-import c.f.b.m.g;
-import c.f.b.m.l;
-import c.f.b.m.o;
-import c.f.b.m.q.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.DropFetchResponseContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.NullResultContinuation;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.horoscope.listener.InitializationListener;
 
@@ -55,7 +61,7 @@ public class BillingPresenter extends HoroscopePresenter {
     public c.b.a.a.a.c_2 billing;
 
     //Firebase
-    public g remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void setupInApp(Context context, InitializationListener listener) {
@@ -149,19 +155,19 @@ public class BillingPresenter extends HoroscopePresenter {
     public void setupRemoteConfig(Activity activity) {
         AppLog.debug("setupRemoteConfig");
 
-        c.f.b.c_2 firebaseApp = c.f.b.c_2.c();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(o.class).a("firebase");
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).get("firebase");
 
-        l.b_2 settingsBuilder = new l.b_2();
-        settingsBuilder.c_4 = 3600L;
-        l settings = new l(settingsBuilder, null);
-        g settingsTarget = remoteConfig;
-        c.f.a.a.d.p.f_2.a(settingsTarget.c_4, new f_2(settingsTarget, settings));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.minimumFetchInterval = 3600L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        FirebaseRemoteConfig settingsTarget = remoteConfig;
+        Tasks.call(settingsTarget.executor, new SetConfigSettingsCallable(settingsTarget, settings));
 
         // Defaults come from the bundled remote_config_defaults XML (key/value entries)
-        g defaultsTarget = remoteConfig;
-        Context configContext = defaultsTarget.a;
+        FirebaseRemoteConfig defaultsTarget = remoteConfig;
+        Context configContext = defaultsTarget.context;
         Map<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -210,42 +216,42 @@ public class BillingPresenter extends HoroscopePresenter {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        c.f.b.m.q.f_2 defaultsContainer = null;
+        ConfigContainer defaultsContainer = null;
         try {
-            c.f.b.m.q.f_2.b_2 containerBuilder = c.f.b.m.q.f_2.a();
-            containerBuilder.a = new JSONObject(defaults);
-            defaultsContainer = containerBuilder.a();
+            ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+            containerBuilder.builderConfigsJson = new JSONObject(defaults);
+            defaultsContainer = containerBuilder.build();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            c.f.a.a.d.p.f_2.a((Object) null);
+            Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
-            defaultsTarget.f.a(defaultsContainer).a(c.f.b.m.a_2.a);
+            defaultsTarget.defaultConfigsCache.put(defaultsContainer).onSuccessTask(NullResultContinuation.INSTANCE);
         }
 
-        boolean canShowSubscribeLogic = remoteConfig.a("can_show_subscribe_logic");
+        boolean canShowSubscribeLogic = remoteConfig.getBoolean("can_show_subscribe_logic");
         UserPrefs.getInstance().setBypassCheck(canShowSubscribeLogic);
         AppLog.debug("setupRemoteConfig - canShowSubscribeLogic " + canShowSubscribeLogic);
 
         // Fetch (no minimum interval in developer mode), then activate
-        g fetchTarget = remoteConfig;
-        j fetchHandler = fetchTarget.g;
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", j.j);
-        long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
-        h fetchTask = fetchHandler.f.b().b(fetchHandler.c_4, cachedTask -> j.a(fetchHandler, fetchInterval, cachedTask));
-        e_2 fetchContinuation = e_2.a;
+        FirebaseRemoteConfig fetchTarget = remoteConfig;
+        ConfigFetchHandler fetchHandler = fetchTarget.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        long fetchInterval = fetchHandler.frcMetadata.frcMetadata.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
+        Task fetchTask = fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, cachedTask -> ConfigFetchHandler.fetchIfCacheExpiredAndNotThrottled(fetchHandler, fetchInterval, cachedTask));
+        DropFetchResponseContinuation fetchContinuation = DropFetchResponseContinuation.INSTANCE;
 
-        ((e0) fetchTask).a(c.f.a.a.j.j.a, fetchContinuation)
-                .a(fetchTarget.c_4, new c.f.b.m.c_2(fetchTarget))
-                .a(activity, new c.f.a.a.j.c_2<Boolean>() {
+        fetchTask.onSuccessTask(TaskExecutors.MAIN_THREAD, fetchContinuation)
+                .onSuccessTask(fetchTarget.executor, new ActivateContinuation(fetchTarget))
+                .addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(h<Boolean> task) {
+                    public void onComplete(Task<Boolean> task) {
 
                         AppLog.debug("onComplete");
 
-                        if (task.d()) {
+                        if (task.isSuccessful()) {
                             AppLog.debug("onComplete - isSuccessful - true");
-                            boolean canShowSubscribeLogic = remoteConfig.a("can_show_subscribe_logic");
+                            boolean canShowSubscribeLogic = remoteConfig.getBoolean("can_show_subscribe_logic");
                             UserPrefs.getInstance().setBypassCheck(canShowSubscribeLogic);
                             AppLog.debug("onComplete - canShowSubscribeLogic fetch - " + canShowSubscribeLogic);
                         } else {

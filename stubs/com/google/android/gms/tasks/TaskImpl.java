@@ -1,6 +1,6 @@
-// Stand-in for the task library's task implementation (shortened name c.f.a.a.j.e0): completes once,
-// then runs what waits on it, each on its executor.
-package c.f.a.a.j;
+// Stand-in for the task library's implementation of Task (a class of com.google.android.gms.tasks
+// with no public name): completes once, then runs what waits on it, each on its executor.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class e0<T> extends h<T> {
+public final class TaskImpl<TResult> extends Task<TResult> {
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean complete;
-    private T result;
+    private TResult result;
     private Exception exception;
 
-    public void complete(T result, Exception exception) {
+    public void complete(TResult result, Exception exception) {
         List<Runnable> run;
         synchronized (waiting) {
             this.complete = true;
@@ -39,26 +39,26 @@ public final class e0<T> extends h<T> {
         posted.run();
     }
 
-    private static <R> void follow(h<R> task, final e0<R> next) {
-        final e0<R> source = (e0<R>) task;
+    private static <R> void follow(Task<R> task, final TaskImpl<R> next) {
+        final TaskImpl<R> source = (TaskImpl<R>) task;
         source.whenComplete(Runnable::run, () -> next.complete(source.result, source.exception));
     }
 
     @Override
-    public <R> h<R> a(g<? super T, R> continuation) {
-        return a(j.a, continuation);
+    public <R> Task<R> onSuccessTask(SuccessContinuation<? super TResult, R> continuation) {
+        return onSuccessTask(TaskExecutors.MAIN_THREAD, continuation);
     }
 
     @Override
-    public <R> h<R> a(Executor executor, final g<? super T, R> continuation) {
-        final e0<R> next = new e0<>();
+    public <R> Task<R> onSuccessTask(Executor executor, final SuccessContinuation<? super TResult, R> continuation) {
+        final TaskImpl<R> next = new TaskImpl<>();
         whenComplete(executor, () -> {
             if (exception != null) {
                 next.complete(null, exception);
                 return;
             }
             try {
-                follow(continuation.a(result), next);
+                follow(continuation.then(result), next);
             } catch (Exception e) {
                 next.complete(null, e);
             }
@@ -67,11 +67,11 @@ public final class e0<T> extends h<T> {
     }
 
     @Override
-    public <R> h<R> b(Executor executor, final b<T, h<R>> continuation) {
-        final e0<R> next = new e0<>();
+    public <R> Task<R> continueWithTask(Executor executor, final Continuation<TResult, Task<R>> continuation) {
+        final TaskImpl<R> next = new TaskImpl<>();
         whenComplete(executor, () -> {
             try {
-                follow(continuation.a(this), next);
+                follow(continuation.then(this), next);
             } catch (Exception e) {
                 next.complete(null, e);
             }
@@ -80,20 +80,20 @@ public final class e0<T> extends h<T> {
     }
 
     @Override
-    public h<T> a(Activity activity, final c_2<T> listener) {
-        whenComplete(j.a, () -> listener.a(this));
+    public Task<TResult> addOnCompleteListener(Activity activity, final OnCompleteListener<TResult> listener) {
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
         return this;
     }
 
     @Override
-    public boolean d() {
+    public boolean isSuccessful() {
         synchronized (waiting) {
             return complete && exception == null;
         }
     }
 
     @Override
-    public T getResult() {
+    public TResult getResult() {
         synchronized (waiting) {
             return result;
         }

@@ -17,6 +17,7 @@ import android.view.View;
 
 import b.w.a0;
 
+import com.facebook.applinks.AppLinkData;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -265,16 +266,16 @@ public class BillingPresenter extends HoroscopePresenter {
     public void setupDeeplinkLogic(Context context) {
         AppLog.debug("setupDeeplinkLogic");
 
-        c.d.k0.b_2.a(context, new c.d.k0.b_2.a_2() {
+        AppLinkData.fetchDeferredAppLinkData(context, new AppLinkData.CompletionHandler() {
             @Override
-            public void a(c.d.k0.b_2 appLinkData) {
+            public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
 
                 AppLog.debug("setupDeeplinkLogic - appLinkData: " + appLinkData);
 
                 if (appLinkData != null) {
                     YandexMetrica.reportEvent("Deeplink");
 
-                    Pair<String, String> deeplink = parseDeepLink(appLinkData.a);
+                    Pair<String, String> deeplink = parseDeepLink(appLinkData.getTargetUri());
                     if (deeplink != null && !TextUtils.isEmpty(deeplink.first)) {
                         AppLog.debug("setupDeeplinkLogic - subscription: " + deeplink.first);
                         UserPrefs.getInstance().setSubscription(context, deeplink.first);

@@ -15,7 +15,8 @@ import b.w.a0;
 
 import c.b.a.a.a.c_2;
 import c.b.a.a.a.e_2;
-import c.d.g;
+import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
 
 import app.horoscope.listener.InitializationListener;
 import app.horoscope.AppLog;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter> implements HoroscopeView {
 
-    public g resultRegistry;
+    public CallbackManager resultRegistry;
 
 
     @Override
@@ -117,14 +118,14 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
             if (!dataHandled) super.onActivityResult(requestCode, resultCode, data);
         }
 
-        c.d.n0.c_2 registry = (c.d.n0.c_2) resultRegistry;
-        c.d.n0.c_2.a_2 callback = registry.a.get(requestCode);
+        CallbackManagerImpl registry = (CallbackManagerImpl) resultRegistry;
+        CallbackManagerImpl.Callback callback = registry.callbacks.get(requestCode);
         if (null != callback) {
-            callback.a(resultCode, data);
+            callback.onActivityResult(resultCode, data);
         }else{
-            c.d.n0.c_2.a_2 result = c.d.n0.c_2.a(Integer.valueOf(requestCode));
+            CallbackManagerImpl.Callback result = CallbackManagerImpl.getStaticCallback(Integer.valueOf(requestCode));
             if (result != null){
-                result.a(resultCode, data);
+                result.onActivityResult(resultCode, data);
             }
         }
     }
@@ -154,7 +155,7 @@ public class MainActivity extends c.g.a.d.a_2<HoroscopeView, HoroscopePresenter>
         t.getScreenDensity(this);
         t.setupRemoteConfig(this);
 
-        resultRegistry = new c.d.n0.c_2();
+        resultRegistry = new CallbackManagerImpl();
 
         final long startTime = System.currentTimeMillis();
 

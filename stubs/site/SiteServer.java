@@ -51,7 +51,7 @@ public final class SiteServer {
             for (int child = page.group(3) == null ? 3 : 5; child > 0; child--) {
                 html.append("<div></div>");
             }
-            html.append("<div><p>").append(escape(b.w.a0.b(period) + " - " + text)).append("</p></div></div></body></html>");
+            html.append("<div><p>").append(escape(b.w.a0.siteDate(period) + " - " + text)).append("</p></div></div></body></html>");
             answer(exchange, 200, "text/html", html.toString());
         });
         server.start();
@@ -60,7 +60,7 @@ public final class SiteServer {
 
     private static int period(String pageName) {
         for (int period = 0; period < 4; period++) {
-            if (b.w.a0.a(period).equals(pageName)) {
+            if (b.w.a0.pageName(period).equals(pageName)) {
                 return period;
             }
         }

@@ -16,12 +16,12 @@ import java.util.Locale;
 /** Helpers for the horoscope site, the device and purchases. */
 public final class a0 {
     /** The shared repository, made on first use */
-    public static HoroscopeRepository c_4;
+    public static HoroscopeRepository repository;
 
     private static final String[] PAGE_NAMES = {"daily-today", "daily-tomorrow", "weekly", "monthly"};
 
     /** The page name part of the site's address for a period: 0 today, 1 tomorrow, 2 week, 3 month. */
-    public static String a(int period) {
+    public static String pageName(int period) {
         return PAGE_NAMES[period];
     }
 
@@ -29,7 +29,7 @@ public final class a0 {
      * The date the site prints at the start of a period's text: the day for today and tomorrow, the
      * week's Monday for the week, the month and year for the month.
      */
-    public static String b(int type) {
+    public static String siteDate(int type) {
         Calendar calendar = Calendar.getInstance(Locale.GERMANY);
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         if (type == 1) {
@@ -42,7 +42,7 @@ public final class a0 {
     }
 
     /** The device's country, from its locale. */
-    public static String c(Context context) {
+    public static String deviceCountry(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).getCountry();
     }
 

@@ -41,10 +41,10 @@ public class HoroscopeRepositoryImpl implements HoroscopeRepository {
     boolean isValid = false;
     for (Horoscope horoscope : horoscopes){
       // One matching item is enough to save the whole list, including items that do not match.
-      isValid |= horoscope.content.startsWith(a0.b(horoscopeType));
+      isValid |= horoscope.content.startsWith(a0.siteDate(horoscopeType));
     }
 
-    AppLog.debug("isValid getSiteDate: " + a0.b(horoscopeType));
+    AppLog.debug("isValid getSiteDate: " + a0.siteDate(horoscopeType));
     AppLog.debug("isValid result: " + isValid);
 
     if (isValid) {

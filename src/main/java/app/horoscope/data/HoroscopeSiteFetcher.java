@@ -42,11 +42,11 @@ public class HoroscopeSiteFetcher implements MaybeOnSubscribe<String> {
       if (isLoveCategory && isDailyOrWeekly) {
         subCategory = "-couple";
         html = String.format(Locale.ENGLISH, System.getProperty("horoscope.site.url", "https://www.horoscope.com") + "/us/horoscopes/%s/horoscope-%s-%s%s.aspx?sign=%d", category, category,
-            a0.a(period), subCategory, sign);
+            a0.pageName(period), subCategory, sign);
         paragraphId = 5;
       } else {
         html = String.format(Locale.ENGLISH, System.getProperty("horoscope.site.url", "https://www.horoscope.com") + "/us/horoscopes/%s/horoscope-%s-%s%s.aspx?sign=%d", category, category,
-            a0.a(period), subCategory, sign);
+            a0.pageName(period), subCategory, sign);
         paragraphId = 3;
       }
 

@@ -74,11 +74,11 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = getArguments();
+        Bundle arguments = getArguments();
         // Without arguments both fields stay 0, so the page loads today's text for sign id 0.
-        if (bundle2 != null) {
-            this.timespan = bundle2.getInt("arg_timespan");
-            this.zodiacSign = getArguments().getInt("arg_zodiac_sign");
+        if (arguments != null) {
+            this.timespan = arguments.getInt("arg_timespan");
+            this.zodiacSign = arguments.getInt("arg_zodiac_sign");
         }
     }
 
@@ -117,10 +117,10 @@ public class HoroscopeFragment extends MvpFragment implements HoroscopeView {
         }
         String date = null;
         // The shared repository is created on first use
-        if (a0.c_4 == null) {
-            a0.c_4 = new HoroscopeRepositoryImpl();
+        if (a0.repository == null) {
+            a0.repository = new HoroscopeRepositoryImpl();
         }
-        HoroscopeRepository horoscopeRepository = a0.c_4;
+        HoroscopeRepository horoscopeRepository = a0.repository;
         // A timespan outside 0 to 3 leaves date null, and it still reaches getHoroscopes.
         if (timespan != 0) {
             if (timespan == 1) {

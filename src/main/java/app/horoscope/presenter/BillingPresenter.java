@@ -141,9 +141,9 @@ public class BillingPresenter extends HoroscopePresenter {
                     String country = json.optString("country");
                     UserPrefs.getInstance().setSiteCountry(context, country);
                     AppLog.debug("getCountry - CountryBySite: " + country);
-                    String DeviceCountry = a0.c(context);
-                    UserPrefs.getInstance().setDeviceCountry(context, DeviceCountry);
-                    AppLog.debug("getCountry - CountryByDevice: " + DeviceCountry);
+                    String deviceCountry = a0.deviceCountry(context);
+                    UserPrefs.getInstance().setDeviceCountry(context, deviceCountry);
+                    AppLog.debug("getCountry - CountryByDevice: " + deviceCountry);
                 } catch (JSONException e) {
                     AppLog.logError(e);
                 }

@@ -44,7 +44,7 @@ public abstract class AppTestSupport {
     public void startSite() throws Exception {
         ReflectionHelpers.setStaticField(UserPrefs.class, "instance", null);
         ReflectionHelpers.setStaticField(HoroscopeDatabase.class, "instance", null);
-        b.w.a0.c_4 = null;
+        b.w.a0.repository = null;
         IInAppBillingService.owned.clear();
         for (String property : new String[] {"horoscope.applink", "horoscope.remote.config"}) {
             System.clearProperty(property);

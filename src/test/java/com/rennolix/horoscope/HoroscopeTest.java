@@ -46,7 +46,7 @@ public class HoroscopeTest extends AppTestSupport {
     }
 
     private static List<String> withoutDates(List<String> texts, int period) {
-        String prefix = b.w.a0.b(period) + " - ";
+        String prefix = b.w.a0.siteDate(period) + " - ";
         String[] stripped = new String[texts.size()];
         for (int index = 0; index < stripped.length; index++) {
             assertTrue(texts.get(index).startsWith(prefix));
@@ -131,7 +131,7 @@ public class HoroscopeTest extends AppTestSupport {
         HoroscopeDaoImpl dao = (HoroscopeDaoImpl) HoroscopeDatabase.getInstance(context()).horoscopeDao();
         repository.saveHoroscopes(context(), "2026-12", 3, Collections.singletonList(row("2026-12", "no date here")));
         repository.saveHoroscopes(context(), "2026-11", 3,
-                Collections.singletonList(row("2026-11", b.w.a0.b(3) + " - dated")));
+                Collections.singletonList(row("2026-11", b.w.a0.siteDate(3) + " - dated")));
         waitUntil(10, () -> logged("Horoscope", "INSERT_OK"));
         assertTrue(dao.loadHoroscopes("2026-12", 5).blockingGet().isEmpty());
         assertEquals(1, dao.loadHoroscopes("2026-11", 5).blockingGet().size());

@@ -30,14 +30,14 @@ public class GenderFragment extends Fragment {
             public void onClick(View v) {
                 // Same transition sequence as the other onboarding steps, including addToBackStack(null)
                 // before commit(); keep the four animation ids in this order so the steps match.
-                FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
-                s.setCustomAnimations(R.anim.enter_from_right,
+                FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.replace(R.id.a_main_fragment_container, new BirthdayFragment());
-                s.addToBackStack(null);
-                s.commit();
+                transaction.replace(R.id.a_main_fragment_container, new BirthdayFragment());
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 

@@ -60,13 +60,13 @@ public class MaritalStatusFragment extends Fragment {
                     next = new HoroscopeMainFragment();
                 }
 
-                FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
-                s.setCustomAnimations(R.anim.enter_from_right,
+                FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.replace(R.id.a_main_fragment_container, next);
-                s.commit();
+                transaction.replace(R.id.a_main_fragment_container, next);
+                transaction.commit();
             }
         });
 

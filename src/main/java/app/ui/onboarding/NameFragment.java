@@ -30,14 +30,14 @@ public class NameFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
-                s.setCustomAnimations(R.anim.enter_from_right,
+                FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.replace(R.id.a_main_fragment_container, new GenderFragment());
-                s.addToBackStack(null);
-                s.commit();
+                transaction.replace(R.id.a_main_fragment_container, new GenderFragment());
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 

@@ -54,14 +54,14 @@ public class WelcomeFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
-                s.setCustomAnimations(R.anim.enter_from_right,
+                FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                s.replace(R.id.a_main_fragment_container, new NameFragment());
-                s.addToBackStack(null);
-                s.commit();
+                transaction.replace(R.id.a_main_fragment_container, new NameFragment());
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
         YandexMetrica.reportEvent("Экран Welcome");

@@ -44,13 +44,13 @@ public class SubscribeFirstFragment extends Fragment implements Toggleable {
         YandexMetrica.reportEvent("Экран Подписка 1 - Нажатие Назад");
 
         // Always returns true; unlike the onboarding steps, no addToBackStack(null) call comes before commit().
-        FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
-        s.setCustomAnimations(R.anim.enter_from_right,
+        FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 R.anim.enter_from_left,
                 R.anim.exit_to_right);
-        s.replace(R.id.a_main_fragment_container, new SubscribeSecondFragment());
-        s.commit();
+        transaction.replace(R.id.a_main_fragment_container, new SubscribeSecondFragment());
+        transaction.commit();
         return true;
     }
 }

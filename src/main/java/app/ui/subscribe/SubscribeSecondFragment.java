@@ -45,13 +45,13 @@ public class SubscribeSecondFragment extends Fragment implements Toggleable {
         YandexMetrica.reportEvent("Экран Подписка 2 - Нажатие Назад");
         // Returns true unconditionally; the main screen replaces this one with no addToBackStack(null) call,
         // as in SubscribeFirstFragment.
-        FragmentTransaction s = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
-        s.setCustomAnimations(R.anim.enter_from_right,
+        FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 R.anim.enter_from_left,
                 R.anim.exit_to_right);
-        s.replace(R.id.a_main_fragment_container, new HoroscopeMainFragment());
-        s.commit();
+        transaction.replace(R.id.a_main_fragment_container, new HoroscopeMainFragment());
+        transaction.commit();
         return true;
     }
 }
